@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+final class ClockTickTask extends TimerTask {
+
+	private final ClockItem clock;
+
+	public final void run() {
+		clock.setHighlight((clock.getHighlight() + 1) % 12);
+		clock.repaint();
+	}
+
+	ClockTickTask(ClockItem clock) {
+		this(clock, (byte)0);
+	}
+
+	private ClockTickTask(ClockItem clock, byte unused) {
+		this.clock = clock;
+	}
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+public final class Credentials {
+	// aggregations
+	private static Credentials instance;
+
+	// attributes
+	/**
+	 * Хранилище настроек.
+	 */
+	private static RecordStore store;
+
+	/**
+	 * Терминал.
+	 */
+	public static String terminalNumber = ""; 
+	
+	/**
+	 * Логин.
+	 */
+	public static String login = "";
+	
+	/**
+	 * Открытый пароль.
+	 */
+	public static String password = "";
+	
+	/**
+	 * Хэш пароля.
+	 */
+	public static String passwordHash = "";
+	
+	/**
+	 * ПИН.
+	 */
+	public static String pinCode = "";
+		
+	// Загружаем сохраненные данные.
+	static {
+		instance = new Credentials();
+
+		try {
+			store = RecordStore.openRecordStore("tj.pardokht.app.auth", true);
+			RecordEnumeration enumeration = store.enumerateRecords(null, null, false);
+
+			// Пытаемся загрузить существующие настройки.
+			while (enumeration.hasNextElement()) {
+				int recordId = enumeration.nextRecordId();
+
+				byte[] buffer = store.getRecord(recordId);
+				DataInputStream dataStream = new DataInputStream(new ByteArrayInputStream(buffer));
+				
+				terminalNumber = dataStream.readUTF();
+				login = dataStream.readUTF();
+				password = dataStream.readUTF();
+				passwordHash = dataStream.readUTF();
+				pinCode = dataStream.readUTF();
+			}
+
+			enumeration.destroy();
+		} catch (Exception ex) {
+		}
+	}
+
+	/**
+	 * Сохраняет текущие настройки.
+	 */
+	public static void save() {
+		try {
+			ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+			DataOutputStream dataStream = new DataOutputStream(byteStream);
+
+			// Записываем данные.
+			dataStream.writeUTF(Credentials.terminalNumber);
+			dataStream.writeUTF(Credentials.login);
+			dataStream.writeUTF(Credentials.password);
+			dataStream.writeUTF(Credentials.passwordHash);
+			dataStream.writeUTF(Credentials.pinCode);
+			
+			dataStream.flush();
+			byte[] buffer = byteStream.toByteArray();
+
+			// Если хотя бы одна запись в хранилище существует, записываем данные.
+			if (store.getNumRecords() > 0) {
+				try {
+					RecordEnumeration enumeration = store.enumerateRecords(null, null, false);
+
+					// Перезаписываем существующие записи.
+					while (enumeration.hasNextElement()) {
+						int recordId = enumeration.nextRecordId();
+						store.setRecord(recordId, buffer, 0, buffer.length);
+					}
+
+					enumeration.destroy();
+                } catch (RecordStoreException ex) {
+                    System.out.println(ex.getMessage());
+                }
+			}
+			else {
+				store.addRecord(buffer, 0, buffer.length);
+			}
+
+			byteStream.reset();
+			byteStream.close();
+			dataStream.close();
+		} catch (Exception ex) {
+			System.out.println(ex.getMessage());
+		}
+	}	
+}

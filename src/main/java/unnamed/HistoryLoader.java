@@ -1,0 +1,171 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import tj.pardokht.app.LocalizedStrings;
+
+final class HistoryLoader extends BaseTask {
+	/**
+	 * Ссылка на контроллер.
+	 */
+	private final Controller controller;
+
+	/**
+	 * 
+	 * @param owner владелец.
+	 */
+	HistoryLoader(Controller owner, String title, String message) {
+		super(title, message);
+		this.controller = owner;
+	}
+
+	public final void setSoftKeys(String softKey1, String softKey2) {
+		super.setSoftKeys(null, null);
+	}
+
+	protected final void onDismiss() {
+		
+	}
+
+	public final void onDone() {
+		// Переходим на следующую страницу.
+		Controller.getTargetForm(controller).show();
+	}
+
+	/**
+	 * Блок действий для выполнения асинхронного задания.
+	 * <p>
+	 * Возвращает страницу для отображения результата задания.
+	 */
+	protected final Navigator loadHistory() {
+		// Для хранения конечной страницы.
+		Page page = null;
+
+		try {
+			Controller.setConnection(controller, new HttpClient());
+
+			// Пытаемся открыть соединение с удаленным сервером.
+			if (!Controller.getConnection(controller).send("http://gateway.example/monitor.php")) {
+				throw new IOException(LocalizedStrings.MessageNoServerAccess[AppState.languageIndex]);
+			}
+
+			// Формируем строку запроса.
+			StringBuffer buffer = new StringBuffer();
+			buffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+					+ "<request>" + "<version>2.1</version>"
+
+							+ "<requestNum>ASOM_HISTORY_BANK</requestNum>"
+							+ "<terminalNum>"
+							+ Credentials.terminalNumber
+							+ "</terminalNum>"
+
+							+ "<login>" + Credentials.login + "</login>"
+							+ "<password>" + Credentials.passwordHash + "</password>"
+
+							+ "<clientType>ASOMONITOR</clientType>"
+							+ "<inDate>"
+							+ Controller.getDateItem(controller).getText()
+							+ "</inDate>"
+							+ "</request>");
+
+			String request = buffer.toString();
+
+			// Вычисляем объем переданной информации и добавляем его к счетчику.
+			AppState.kbSent += request.length() / 1024.0f;
+
+			// Формируем тело запроса. 
+			Controller.getConnection(controller).writeString(request);
+
+			// Пытаемся отправить запрос.
+			if (!Controller.getConnection(controller).flush()) {
+				throw new IOException(LocalizedStrings.MessageSendError[AppState.languageIndex]);
+			}
+
+			String response = Controller.getConnection(controller).readAll();
+			System.out.println(response);
+			Controller.getConnection(controller).close();
+
+			// Вычисляем объем полученной информации и добавляем его к счетчику.
+			AppState.kbReceived += response.length() / 1024.0f;
+			AppState.save();
+
+			// Парсим принятый ответ. В случае неверного формата выбрасываем исключение. 
+			XmlNode root = new XmlNode();
+
+			try {
+				root.parse(response);
+			} catch (Exception ex) {				
+				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppState.languageIndex]);
+			}
+
+			boolean ok = false;
+
+			XmlNode resultCode = root.findByPath("response/resultCode");
+
+			if (resultCode != null) {
+				if (resultCode.getText().equals("0")) {
+					ok = true;
+				}
+			}
+
+			// Если код результата не равен "0", выбрасываем исключение.
+			if (!ok) {
+				throw new Exception(LocalizedStrings.MessageAuthError[AppState.languageIndex]);
+			}
+			
+			XmlNode isShortMessage = root.findByPath("response/isShortMessage");
+			
+			if(isShortMessage != null) {
+				AppState.shortMessage = Integer.parseInt(isShortMessage.getText());
+			}
+
+			// Список последних операций.
+			XmlNode requestList = root.findByPath("response/list");
+
+			// Если нет такого узла, выбрасываем исключение.
+			if (requestList == null) {
+				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppState.languageIndex]);
+			}
+
+			// Массив вложенных уровнем ниже узлов.
+			Vector children = requestList.getChildren();
+			
+			Hashtable attrs = requestList.toHashtable();
+			
+			String openingBalance = (String)attrs.get("opening_balance");
+			
+			// Формируем страницу отображения списка транзакций.
+			if (children.size() > 0) {
+				// Массив для вносимых в таблицу данных.
+				String[][] details = new String[children.size()][5];
+
+				for (int i = 0; i < children.size(); i++) {
+					XmlNode item = (XmlNode) children.elementAt(i);
+					Hashtable node = item.toHashtable();
+					
+					details[i][0] = (String) node.get("sender");
+					details[i][1] = (String) node.get("reciever");
+					details[i][2] = (String) node.get("rashod");
+					details[i][3] = (String) node.get("prihod");
+					details[i][4] = (String) node.get("time");
+				}
+
+				page = new HistoryScreen(getTitle(), Controller.getDateItem(controller).getText(), openingBalance, details, Controller.getTargetForm(controller));
+			}
+			else {
+				page = new AlertScreen(
+						LocalizedStrings.TitleInformation[AppState.languageIndex],
+						LocalizedStrings.MessageNotFoundFourth[AppState.languageIndex],	
+						Controller.getTargetForm(controller));
+			}
+		}
+		catch (Exception ex) {
+			page = new AlertScreen(LocalizedStrings.TitleError[AppState.languageIndex], ex.getMessage(), Controller.getTargetForm(controller));
+		}
+
+		// Возвращаем созданную страницу.
+		return page;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import tj.pardokht.app.Labels;
+import tj.pardokht.app.LocalizedStrings;
+
+/**
+ * A form with terminal-related entries; on dismiss it lets
+ * the previous menu screen refresh itself.
+ */
+public final class HomeScreen extends BackForm {
+        
+        public HomeScreen(String title, BaseScreen previous) {
+                super(title, previous);
+                this.setSoftKeys(Labels.back, Labels.select);
+                this.addItem(new TerminalListTask(this));
+                this.addItem(new TerminalListScreen(LocalizedStrings.LabelTerminalControl[AppSettings.languageIndex], this));
+        }
+        
+        /**
+         * Only a MainMenuScreen3 predecessor is told to refresh, and this happens before the base
+         * dismiss runs. Any other previous screen is left as it was.
+         */
+        protected final void onDismiss() {
+                if (this.previous instanceof MainMenuScreen3) {
+                        ((MainMenuScreen3) this.previous).needsScrollbar();
+                }
+                
+                super.onDismiss();
+        }
+}

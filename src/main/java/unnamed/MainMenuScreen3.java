@@ -1,0 +1,158 @@
+package unnamed;
+
+import java.util.Enumeration;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreFullException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+import tj.pardokht.app.Texts;
+
+/**
+ * Top-level menu. Each item carries a code from 1 to 9 that onKeyPressed maps to the screen it
+ * opens, and a key char that lets a key press pick it.
+ */
+public final class MainMenuScreen3 extends ScrollableList {
+   private MainMenuScreen3 currentMenu;
+
+   /**
+    * Sets the title and the exit soft key, then fills the items.
+    */
+   public MainMenuScreen3() {
+      this.setTitle(Texts.mainMenuTitle[AppSettings.languageIndex]);
+      this.setSoftKeys(Texts.exitLabel[AppSettings.languageIndex], (String)null);
+      this.needsScrollbar();
+   }
+
+   /**
+    * Rebuilds the whole list, so calling it again picks up a changed language index or message
+    * count. clearItems runs first so items are not added twice.
+    */
+   public final void needsScrollbar() {
+      this.clearItems();
+      this.addItem(new BaseItem(this, Texts.terminalsTitle[AppSettings.languageIndex], "/images/mm_1.png", 1, '1'));
+      this.addItem(new BaseItem(this, Texts.authTitle[AppSettings.languageIndex], "/images/mm_2.png", 2, '2'));
+      this.addItem(new BaseItem(this, Texts.agentBalanceTitle[AppSettings.languageIndex], "/images/mm_3.png", 3, '3'));
+      this.addItem(new BaseItem(this, Texts.subMenuTitle[AppSettings.languageIndex], "/images/mm_4.png", 4, '4'));
+      this.addItem(new BaseItem(this, Texts.paymentSearchTitle[AppSettings.languageIndex], "/images/mm_5.png", 5, '5'));
+      // The label shows AppSettings.shortMessage in parentheses, for example "Messages (3)".
+      this.addItem(new BaseItem(this, new StringBuffer()
+         .append(Texts.messagesTitle[AppSettings.languageIndex])
+         .append(" (")
+         .append(AppSettings.shortMessage)
+         .append(")")
+         .toString(), "/images/mm_6.png", 6, '6'));
+      this.addItem(new BaseItem(this, Texts.homeTitle[AppSettings.languageIndex], "/images/mm_7.png", 7, '6'));
+      this.addItem(new BaseItem(this, Texts.menuTitle[AppSettings.languageIndex], "/images/mm_8.png", 8, '7'));
+      this.addItem(new BaseItem(this, Texts.secondMenuTitle[AppSettings.languageIndex], "/images/mm_9.png", 9, '8'));
+   }
+
+   /**
+    * The exit soft key asks for confirmation before leaving.
+    */
+   protected final void onDismiss() {
+      (new ExitCommand(this, Texts.exitConfirmTitle[AppSettings.languageIndex], Texts.exitConfirmText[AppSettings.languageIndex], this)).show();
+   }
+
+   /**
+    * A tap that was not a drag is handled like select key -5, so it opens the highlighted item.
+    */
+   protected final void onPointerReleased(int x, int y) {
+      super.onPointerReleased(x, y);
+      if (!this.dragging) {
+         this.onKeyPressed(-5);
+      }
+
+   }
+
+   protected final void onKeyPressed(int keyCode) {
+      super.onKeyPressed(keyCode);
+      // Read back through getCurrentMenu.
+      this.currentMenu = this;
+      int code = 0;
+      // a positive key code picks the item bound to that key
+      if (keyCode > 0) {
+         // The first item whose getValue equals the key code wins. If nothing matches, code stays
+         // 0 and no screen opens.
+         Enumeration items = this.elements();
+
+         while(items.hasMoreElements()) {
+            BaseItem item;
+            if ((item = (BaseItem)items.nextElement()).getValue() == keyCode) {
+               code = item.getCode();
+               this.selectItem(item);
+               break;
+            }
+         }
+      }
+
+      // the select keys open the highlighted item
+      if (keyCode == -5 || keyCode == -21) {
+         // This runs after the key lookup, so for these keys the highlighted item's code replaces
+         // any match found above.
+         BaseItem selected = (BaseItem)this.getItem(this.getSelectedIndex());
+         code = selected.getCode();
+      }
+
+      MainMenuScreen3 menu = this;
+      // Code 0, or any value outside 1 to 9, matches no case and nothing opens.
+      switch(code) {
+      case 1:
+         RecordStore store;
+         try {
+            // The store is opened without being created, so a missing store raises
+            // RecordStoreNotFoundException. An empty store is turned into the same exception, so
+            // both cases show the "no terminals" warning.
+            if ((store = RecordStore.openRecordStore("tj.pardokht.app.terminals", false)).getNumRecords() == 0) {
+               throw new RecordStoreNotFoundException("");
+            }
+
+            (new TerminalListScreen2(Texts.terminalsTitle[AppSettings.languageIndex], menu)).show();
+         } catch (RecordStoreNotFoundException e) {
+            (new ReportCommand(menu, Texts.warningTitle[AppSettings.languageIndex], Texts.noTerminalsText[AppSettings.languageIndex], menu)).show();
+         } catch (RecordStoreFullException e) {
+            (new AlertScreen(Texts.errorTitle[AppSettings.languageIndex], Texts.storeFullText[AppSettings.languageIndex], menu)).show();
+         } catch (RecordStoreException e) {
+            (new AlertScreen(Texts.errorTitle[AppSettings.languageIndex], Texts.storeErrorText[AppSettings.languageIndex], menu)).show();
+         }
+         break;
+      case 2:
+         (new AuthTask(menu)).show();
+         break;
+      case 3:
+         (new AgentBalanceTask(menu)).show();
+         break;
+      case 4:
+         (new SubMenuScreen(Texts.subMenuTitle[AppSettings.languageIndex], menu)).show();
+         break;
+      case 5:
+         (new TerminalListScreen3(Texts.paymentSearchTitle[AppSettings.languageIndex], menu)).show();
+         break;
+      case 6:
+         (new MainMenuScreen4(new StringBuffer()
+            .append(Texts.messagesTitle[AppSettings.languageIndex])
+            .append(" (")
+            .append(AppSettings.shortMessage)
+            .append(")")
+            .toString(), menu)).show();
+         break;
+      case 7:
+         (new HomeScreen(Texts.homeTitle[AppSettings.languageIndex], menu)).show();
+         break;
+      case 8:
+         (new MainMenu(Texts.menuTitle[AppSettings.languageIndex], menu)).show();
+         break;
+      case 9:
+         (new MainMenuScreen2(Texts.secondMenuTitle[AppSettings.languageIndex], menu)).show();
+      }
+
+   }
+
+   /**
+    * Returns null until the first key press on that screen.
+    */
+   static MainMenuScreen3 getCurrentMenu(MainMenuScreen3 screen) {
+      return screen.currentMenu;
+   }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.io.IOException;
+
+import tj.pardokht.app.LocalizedStrings;
+
+final class MessageDoneTask extends WorkerScreen {
+	private final HistoryAddScreen owner;
+
+	MessageDoneTask(HistoryAddScreen owner, String title, String message) {
+		super(title, message);
+		this.owner = owner;
+	}
+
+	public final void setSoftKeys(String left, String right) {
+		super.setSoftKeys(null, null);
+	}
+
+	protected final void onDismiss() {
+	}
+
+	public final void goBack() {
+		HistoryAddScreen.getParent(this.owner).show();
+	}
+
+	protected final BaseScreen execute() {
+		AlertScreen resultAlert;
+		try {
+			HistoryAddScreen.setConnection(this.owner, new HttpPoster());
+			if(!HistoryAddScreen.getConnection(this.owner).send("http://gateway.example/monitor.php")) {
+				throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
+			}
+
+			StringBuffer header = new StringBuffer();
+			header.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><request>");
+			header.append("<version>2.1</version>");
+			header.append("<requestNum>ASOM_DONE_SHORT_MESSAGE</requestNum>");
+			header.append("<terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>");
+			header.append("<login>").append(AuthStore.login).append("</login>");
+			header.append("<password>").append(AuthStore.passwordHash).append("</password>");
+			header.append("<clientType>ASOMONITOR</clientType>");
+			header.append("<shortMessage count='1'>");
+			header.append("<message nid='").append(HistoryAddScreen.getMessageId(this.owner)).append("' />");
+			header.append("</shortMessage>");
+			header.append("</request>");
+			String request = header.toString();
+			AppSettings.kbSent += (float)request.length() / 1024.0F;
+			HistoryAddScreen.getConnection(this.owner).writeString(request);
+			if(!HistoryAddScreen.getConnection(this.owner).flush()) {
+				throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
+			}
+
+			String message = HistoryAddScreen.getConnection(this.owner).readAll();
+			System.out.println(message);
+			HistoryAddScreen.getConnection(this.owner).close();
+			AppSettings.kbReceived += (float)message.length() / 1024.0F;
+			AppSettings.save();
+			XmlNode xmlTree = new XmlNode();
+
+			try {
+				xmlTree.parse(message);
+			} catch (Exception e) {
+				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
+			}
+
+			boolean authOK;
+			XmlNode resultCode;
+			if(!(authOK = (resultCode = xmlTree.findByPath("response/resultCode")) == null?false:resultCode.getText().equals("0"))) {
+				throw new Exception(LocalizedStrings.MessageAuthError[AppSettings.languageIndex]);
+			}
+
+			XmlNode news;
+			if((news = xmlTree.findByPath("/response/shortMessage/message")) == null) {
+				throw new Exception(LocalizedStrings.MessageUnknownError[AppSettings.languageIndex]);
+			}
+
+			String result;
+			if(!(result = (String)(news.toHashtable()).get("resultCode")).equals("0")) {
+				throw new Exception(LocalizedStrings.MessageDeleteFailed[AppSettings.languageIndex]);
+			}
+
+			--AppSettings.shortMessage;
+			resultAlert = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageDeleteSuccess[AppSettings.languageIndex], HistoryAddScreen.getBackScreen(this.owner));
+		} catch (Exception e) {
+			resultAlert = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), HistoryAddScreen.getParent(this.owner));
+		}
+
+		return resultAlert;
+	}
+
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import tj.pardokht.app.Labels;
+
+public final class OptionsMenu extends ScrollableList {
+    private final Navigator navigator;
+    private TruncatedTextItem optionItem;
+
+    public OptionsMenu(String title, String[][] optionDetails, Navigator previous) {
+        this.setTitle(title);
+        this.setSoftKeys(Labels.labelA, Labels.labelH);
+        navigator = previous;
+
+        for (int i = 0; i < optionDetails.length; ++i) {
+            optionItem = new TruncatedTextItem(this, optionDetails[i]);
+            addItem(optionItem);
+        }
+    }
+
+    protected final void onSelect() {
+        TruncatedTextItem selectedItem = (TruncatedTextItem) getItem(getSelectedIndex());
+        new DetailForm(getTitle(), TruncatedTextItem.getRow(selectedItem), this).show();
+    }
+
+    protected final void onDismiss() {
+        navigator.show();
+    }
+}
