@@ -1,11 +1,11 @@
 package unnamed;
 
-import static tj.pardokht.app.Texts.ButtonBack;
-import static tj.pardokht.app.Texts.LabelProgram;
-import static tj.pardokht.app.Texts.LabelSupport;
-import static tj.pardokht.app.Texts.LabelSupportPhone;
-import static tj.pardokht.app.Texts.LabelVersion;
-import static tj.pardokht.app.Texts.ProgramName;
+import static tj.pardokht.app.LocalizedStrings.ButtonBack;
+import static tj.pardokht.app.LocalizedStrings.LabelProgram;
+import static tj.pardokht.app.LocalizedStrings.LabelSupport;
+import static tj.pardokht.app.LocalizedStrings.LabelSupportPhone;
+import static tj.pardokht.app.LocalizedStrings.LabelVersion;
+import static tj.pardokht.app.LocalizedStrings.TitleMonitoringKiosk;
 
 public final class AboutScreen
 extends ScrollableList
@@ -29,7 +29,7 @@ extends ScrollableList
 		line= new StringItem();
 		line.setFont(Fonts.plainSmall);
 		line.setColor(0x00555555);
-		line.setText(ProgramName[AppSettings.languageIndex]);
+		line.setText(TitleMonitoringKiosk[AppSettings.languageIndex]);
 		addItem(line);
 
 		line= new StringItem();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import tj.pardokht.app.Texts;
+import tj.pardokht.app.LocalizedStrings;
 
 /**
  * Lists terminal number and login, password, and password hash, each under a bold heading.
@@ -11,15 +11,15 @@ public final class AboutScreen2 extends ScrollableList {
 
    public AboutScreen2(String title, BaseScreen parent) {
       this.setTitle(title);
-      this.setSoftKeys(Texts.closeLabel[AppSettings.languageIndex], (String)null);
+      this.setSoftKeys(LocalizedStrings.ButtonBack[AppSettings.languageIndex], (String)null);
       this.parentScreen = parent;
       StringItem heading;
       (heading = new StringItem()).setFont(Fonts.boldSmall);
       heading.setColor(255);
-      heading.setText(Texts.accountHeading[AppSettings.languageIndex]);
+      heading.setText(LocalizedStrings.LabelAgent[AppSettings.languageIndex]);
       this.addItem(heading);
-      TextItem textItem;
-      (textItem = new TextItem()).setFont(Fonts.plainSmall);
+      WrappedTextItem textItem;
+      (textItem = new WrappedTextItem()).setFont(Fonts.plainSmall);
       textItem.setColor(5592405);
       // Shown as number, then " - ", then login, for example "12 - name".
       textItem.setText(new StringBuffer()
@@ -30,7 +30,7 @@ public final class AboutScreen2 extends ScrollableList {
       this.addItem(textItem);
       (heading = new StringItem()).setFont(Fonts.boldSmall);
       heading.setColor(255);
-      heading.setText(Texts.passwordHeading[AppSettings.languageIndex]);
+      heading.setText(LocalizedStrings.LabelTin[AppSettings.languageIndex]);
       this.addItem(heading);
       (heading = new StringItem()).setFont(Fonts.plainSmall);
       heading.setColor(5592405);
@@ -38,9 +38,9 @@ public final class AboutScreen2 extends ScrollableList {
       this.addItem(heading);
       (heading = new StringItem()).setFont(Fonts.boldSmall);
       heading.setColor(255);
-      heading.setText(Texts.passwordHashHeading[AppSettings.languageIndex]);
+      heading.setText(LocalizedStrings.LabelPhone[AppSettings.languageIndex]);
       this.addItem(heading);
-      (textItem = new TextItem()).setFont(Fonts.plainSmall);
+      (textItem = new WrappedTextItem()).setFont(Fonts.plainSmall);
       textItem.setColor(5592405);
       textItem.setText(InfoStore.passwordHash);
       this.addItem(textItem);

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public final class ActionItem
 extends UiComponent
 {
-	private final ItemHost    owner;
+	private final BaseScreen    owner;
 	private final BaseScreen  action;
 	private final WrappedTextItem label=   new WrappedTextItem();
 	private boolean           highlighted= false;
@@ -41,7 +41,7 @@ extends UiComponent
 		super.onDeactivate();
 	}
 
-	protected final void paintContent(Graphics g, Theme t, int w, int h, boolean current)
+	protected final void paintContent(Graphics g, PaintContext t, int w, int h, boolean current)
 	{
 		if(current)
 		{
@@ -60,7 +60,7 @@ extends UiComponent
 		label.paintAt(g, t, getScreen(), 3, labelTop, labelWidth, labelHeight, current);
 	}
 
-	public final int[] computePreferredSize(Theme t, int maxWidth, int totalHeight)
+	public final int[] computePreferredSize(PaintContext t, int maxWidth, int totalHeight)
 	{
 		final int[] boxSize= getBoxSize(t);
 		final int indicatorSpace= boxSize[0] + 6;
@@ -73,15 +73,15 @@ extends UiComponent
 		return new int[]{maxWidth, lineHeight};
 	}
 
-	private int[] layoutLabel(Theme t, int labelAreaWidth, int labelAreaHeight)
+	private int[] layoutLabel(PaintContext t, int labelAreaWidth, int labelAreaHeight)
 	{
 		final String text= action.getTitle();
 		label.setText(text != null ? text : "");
-		final int[] labelSize= label.measureText(t, labelAreaWidth, labelAreaHeight);
+		final int[] labelSize= label.getPreferredSize(t, labelAreaWidth, labelAreaHeight);
 		return labelSize;
 	}
 
-	private static int[] getBoxSize(Theme t)
+	private static int[] getBoxSize(PaintContext t)
 	{
 		final Font valueFont= t.getTitleFont();
 		int size= valueFont.getHeight() << 2;

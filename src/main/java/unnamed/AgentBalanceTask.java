@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import tj.pardokht.app.LocalizedStrings;
 
-public final class AgentBalanceTask extends BaseTask {
+public final class AgentBalanceTask extends WorkerScreen {
     private final BaseScreen parent;
     private HttpPoster http;
 
@@ -18,13 +18,13 @@ public final class AgentBalanceTask extends BaseTask {
 
     protected final void onDismiss() {}
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         SubMenuScreen f = (SubMenuScreen) this.parent;
         f.needsScrollbar();
         f.show();
     }
 
-    protected final BaseScreen execute() {
+    protected final BaseScreen buildNextScreen() {
         BaseScreen screen;
 
         try {
@@ -33,8 +33,8 @@ public final class AgentBalanceTask extends BaseTask {
                 throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
             } else {
                 String req = new StringBuffer().append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>").append("<request>").append("<version>").append("2.1").append("</version>").append("<requestNum>").append("ASOM_AGENT_BALANCE")
-                	      .append("</requestNum>").append("<terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>").append("<login>").append(AuthStore.login).append("</login>").append("<password>")
-			      .append(AuthStore.passwordHash).append("</password>").append("<clientType>").append("ASOMONITOR").append("</clientType>").append("</request>").toString();
+                	      .append("</requestNum>").append("<terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>").append("<login>").append(Credentials.login).append("</login>").append("<password>")
+			      .append(Credentials.passwordHash).append("</password>").append("<clientType>").append("ASOMONITOR").append("</clientType>").append("</request>").toString();
                 AppSettings.kbSent += req.length()/1024.0F;
                 this.http.writeString(req);
                 if (!this.http.flush()) {

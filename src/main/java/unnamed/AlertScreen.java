@@ -1,6 +1,6 @@
 package unnamed;
 
-import static tj.pardokht.app.Texts.ButtonBack;
+import static tj.pardokht.app.LocalizedStrings.ButtonBack;
 
 public class AlertScreen
 extends ScrollableList

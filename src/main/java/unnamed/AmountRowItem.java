@@ -49,7 +49,7 @@ public final class AmountRowItem extends UiComponent {
         return true;
     }
     
-    protected final void paintContent(Graphics g, Theme theme, int width, int height, boolean focused) {
+    protected final void paintContent(Graphics g, PaintContext theme, int width, int height, boolean focused) {
         int v, base, clip, textHeight = font.getHeight();
         
         // paint background
@@ -97,7 +97,7 @@ public final class AmountRowItem extends UiComponent {
         g.drawString(valueText, width - 2, base + 0, Graphics.RIGHT | Graphics.TOP);
     }
     
-    public final int[] computePreferredSize(Theme theme, int width, int height) {
+    public final int[] computePreferredSize(PaintContext theme, int width, int height) {
         return new int[] { width, this.height };
     }
 }

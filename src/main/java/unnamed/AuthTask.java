@@ -1,12 +1,12 @@
 package unnamed;
 
-import static tj.pardokht.app.Texts.LabelBalanceAlt;
-import static tj.pardokht.app.Texts.MessageAuthError;
-import static tj.pardokht.app.Texts.MessageBalanceInProgress;
-import static tj.pardokht.app.Texts.MessageNoServerAccess;
-import static tj.pardokht.app.Texts.MessageSendError;
-import static tj.pardokht.app.Texts.MessageUnknownFormat;
-import static tj.pardokht.app.Texts.TitleError;
+import static tj.pardokht.app.LocalizedStrings.LabelBalanceAlt;
+import static tj.pardokht.app.LocalizedStrings.MessageAuthError;
+import static tj.pardokht.app.LocalizedStrings.MessageBalanceInProgress;
+import static tj.pardokht.app.LocalizedStrings.MessageNoServerAccess;
+import static tj.pardokht.app.LocalizedStrings.MessageSendError;
+import static tj.pardokht.app.LocalizedStrings.MessageUnknownFormat;
+import static tj.pardokht.app.LocalizedStrings.TitleError;
 
 public final class AuthTask
 extends WorkerScreen
@@ -26,14 +26,14 @@ extends WorkerScreen
 	{
 	}
 
-	public final void onExit()
+	public final void onWorkDone()
 	{
 		SubMenuScreen screen= (SubMenuScreen)backScreen;
 		screen.needsScrollbar();
 		screen.show();
 	}
 
-	protected final BaseScreen performRequest()
+	protected final BaseScreen buildNextScreen()
 	{
 		BaseScreen newScreen;
 
@@ -50,9 +50,9 @@ extends WorkerScreen
 			request.append("<request>");
 			request.append("<version>").append("2.1").append("</version>");
 			request.append("<requestNum>ASOM_AUTH").append("</requestNum>");
-			request.append("<terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>");
-			request.append("<login>").append(AuthStore.login).append("</login>");
-			request.append("<password>").append(AuthStore.passwordHash).append("</password>");
+			request.append("<terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>");
+			request.append("<login>").append(Credentials.login).append("</login>");
+			request.append("<password>").append(Credentials.passwordHash).append("</password>");
 			request.append("<clientType>").append("ASOMONITOR").append("</clientType>");
 			request.append("</request>");
 			String clob= request.toString();

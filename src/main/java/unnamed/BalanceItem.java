@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 import tj.pardokht.app.LocalizedStrings;
 
-public final class BalanceItem extends Item {
+public final class BalanceItem extends UiComponent {
 	/**
 	 * Шрифт пункта.
 	 */
@@ -52,7 +52,7 @@ public final class BalanceItem extends Item {
 		//Надпись
 		int row = 2;
 		
-		g.drawString(LocalizedStrings.LabelCount[AppState.languageIndex] + " " + kindIndex, col, row, Graphics.TOP | Graphics.LEFT);
+		g.drawString(LocalizedStrings.LabelCount[AppSettings.languageIndex] + " " + kindIndex, col, row, Graphics.TOP | Graphics.LEFT);
 			
 		row += font.getHeight() + 2;
 		
@@ -61,7 +61,7 @@ public final class BalanceItem extends Item {
 		if(secondAmount > 0) 
 			amount += "/" + secondAmount;
 		
-		g.drawString(LocalizedStrings.LabelSumColon[AppState.languageIndex] + " " + amount, col, row, Graphics.TOP | Graphics.LEFT);
+		g.drawString(LocalizedStrings.LabelSumColon[AppSettings.languageIndex] + " " + amount, col, row, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public final int[] computePreferredSize(PaintContext cxt, int viewportWidth,

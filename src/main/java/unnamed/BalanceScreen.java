@@ -17,7 +17,7 @@ public final class BalanceScreen extends ScrollableList {
     public BalanceScreen(final String title, final BaseScreen parent) {
         super();
         setTitle(title);
-        setSoftKeys(Labels.labelA, LocalizedStrings.ButtonClear[AppSettings.languageIndex]);
+        setSoftKeys(Labels.labelBack, LocalizedStrings.ButtonClear[AppSettings.languageIndex]);
         this.parent = parent;
         needsScrollbar();
     }

@@ -21,11 +21,11 @@ final class CashHistoryTask extends WorkerScreen {
 
     }
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         ComposeScreen.getPendingScreen(owner).show();
     }
 
-    protected final BaseScreen buildForm() {
+    protected final BaseScreen buildNextScreen() {
         
         ScrollableList resultScreen = null;
         
@@ -42,7 +42,7 @@ final class CashHistoryTask extends WorkerScreen {
                                 "<login>" + Credentials.login + "</login>" +
                                 "<password>" + Credentials.passwordHash + "</password>" +
                                 "<clientType>ASOMONITOR</clientType>" +
-                                "<inDate>" + ComposeScreen.getInputField(owner).getValue() + "</inDate>" +
+                                "<inDate>" + ComposeScreen.getInputField(owner).getText() + "</inDate>" +
                                 "</request>";
 
             AppSettings.kbSent += ((float)postBody.length() / 1024f);
@@ -92,7 +92,7 @@ final class CashHistoryTask extends WorkerScreen {
 
                     resultScreen = new SummaryScreen4(
                         this.getTitle(),
-                        ComposeScreen.getInputField(owner).getValue(),
+                        ComposeScreen.getInputField(owner).getText(),
                         displayData,
                         ComposeScreen.getPendingScreen(owner)
                     );

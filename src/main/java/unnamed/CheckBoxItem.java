@@ -32,7 +32,7 @@ public final class CheckBoxItem extends UiComponent {
         super.onDeactivate();
     }
 
-    protected final void paintContent(Graphics g, Theme theme, int width, int height, boolean selected) {
+    protected final void paintContent(Graphics g, PaintContext theme, int width, int height, boolean selected) {
         int size = getIconSize(theme);
         int y = (height - size) / 2;
         int padding = drawBorder(g, theme, y, size, size, selected);
@@ -53,12 +53,12 @@ public final class CheckBoxItem extends UiComponent {
         label.paintAt(g, theme, getScreen(), textX, textY, textW, textH, selected);
     }
 
-    private static int getIconSize(Theme theme) {
+    private static int getIconSize(PaintContext theme) {
         int fontHeight = theme.getTitleFont().getHeight();
         return (int) (fontHeight * 0.7);
     }
 
-    public final int[] computePreferredSize(Theme theme, int width, int height) {
+    public final int[] computePreferredSize(PaintContext theme, int width, int height) {
         int iconSize = getIconSize(theme);
         int textSize = label.getPreferredSize(theme, width - iconSize, height)[1];
         int maxDim = Math.max(iconSize, textSize);

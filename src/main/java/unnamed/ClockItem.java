@@ -4,7 +4,7 @@ import java.util.Timer;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ClockItem extends Item {
+public final class ClockItem extends UiComponent {
 	/**
 	 * Степень масштабирования по умолчанию.
 	 */

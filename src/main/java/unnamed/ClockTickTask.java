@@ -7,7 +7,7 @@ final class ClockTickTask extends TimerTask {
 	private final ClockItem clock;
 
 	public final void run() {
-		clock.setHighlight((clock.getHighlight() + 1) % 12);
+		ClockItem.setHighlight(clock, (ClockItem.getHighlight(clock) + 1) % 12);
 		clock.repaint();
 	}
 

@@ -12,7 +12,7 @@ public final class CommandForm extends ScrollableList {
 
     public CommandForm(String caption, String[] items, BaseScreen parent) {
         setTitle(caption);
-        setSoftKeys(Labels.leftSoftKey, LocalizedStrings.ButtonRepayAlt[AppSettings.languageIndex]);
+        setSoftKeys(Labels.labelBack, LocalizedStrings.ButtonRepayAlt[AppSettings.languageIndex]);
         this.parent = parent;
         this.items = items;
         

@@ -11,10 +11,10 @@ public final class ComposeScreen extends ScrollableList {
 
 	public ComposeScreen(String title, BaseScreen parent) {
 		this.setTitle(title);
-		this.setSoftKeys(Labels.leftSoftKey, Labels.rightSoftKey);
+		this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
 		this.parent = parent;
 		this.inputField = new DateItem();
-		this.inputField.setLabel(LocalizedStrings.LabelInDate[AppSettings.languageIndex]);
+		this.inputField.setEditorText(LocalizedStrings.LabelInDate[AppSettings.languageIndex]);
 		this.inputField.setMaxSize(10);
 		this.addItem(this.inputField);
 	}

@@ -20,11 +20,11 @@ final class DailyReportTask extends WorkerScreen {
 
     }
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         MainMenuScreen.getNestedScreen(owner).show();
     }
 
-    protected final BaseScreen buildForm() {
+    protected final BaseScreen buildNextScreen() {
         
         ScrollableList resultForm = null;
         
@@ -33,8 +33,8 @@ final class DailyReportTask extends WorkerScreen {
             if (!MainMenuScreen.getPendingTask(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 
             String terminalID = "", localized = LocalizedStrings.OptionAllThird[AppSettings.languageIndex];
-            if (!MainMenuScreen.getTypeChoice(owner).getValue().equals(localized)) {
-                String account = MainMenuScreen.getTypeChoice(owner).getValue();
+            if (!MainMenuScreen.getTypeChoice(owner).getSelectedValue().equals(localized)) {
+                String account = MainMenuScreen.getTypeChoice(owner).getSelectedValue();
                 int pos1 = account.indexOf("["), pos2 = account.indexOf("]");
                 if ((pos1 != -1) && (pos2 != -1)) terminalID = account.substring(pos1 + 1, pos2);
             }
@@ -47,8 +47,8 @@ final class DailyReportTask extends WorkerScreen {
                                 "<login>" + Credentials.login + "</login>" +
                                 "<password>" + Credentials.passwordHash + "</password>" +
                                 "<clientType>ASOMONITOR</clientType>" +
-                                "<inDate>" + MainMenuScreen.getDateField(owner).getValue() + "</inDate>" +
-                                "<agent>" + MainMenuScreen.getSearchField(owner).getValue() + "</agent>" +
+                                "<inDate>" + MainMenuScreen.getDateField(owner).getText() + "</inDate>" +
+                                "<agent>" + MainMenuScreen.getSearchField(owner).getText() + "</agent>" +
                                 "<terminal_id>" + terminalID + "</terminal_id>" +
                                 "<options typepay='" + MainMenuScreen.getSortChoice(owner).getSelectedIndex() + "'>" + MainMenuScreen.getCountChoiceOf(owner).getSelectedIndex() + "</options>" +
                                 "</request>";

@@ -46,7 +46,7 @@ final class DataListItem extends UiComponent {
 		return true;
 	}
 	
-	 protected final void paintContent(Graphics g, Theme theme, int w, int h, boolean focused) {
+	 protected final void paintContent(Graphics g, PaintContext theme, int w, int h, boolean focused) {
 	        // Фон пунктика, если активен.
 	        if(focused) {
 	            g.setColor(0xAAAAFF);
@@ -74,7 +74,7 @@ final class DataListItem extends UiComponent {
 	        
 	 }
 	 
-	 public final int[] computePreferredSize(Theme theme, int w, int h)
+	 public final int[] computePreferredSize(PaintContext theme, int w, int h)
 	 {
 		 return new int[]{w, height3};
 	 }

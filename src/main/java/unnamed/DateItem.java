@@ -18,7 +18,7 @@ public final class DateItem extends TextFieldItem implements CommandListener {
 
     private Calendar calendar;
     private DateField dateField;
-    private Navigator picker;
+    private BaseScreen picker;
 
     public DateItem() {
     }
@@ -44,7 +44,7 @@ public final class DateItem extends TextFieldItem implements CommandListener {
         text = year + "-" + month + "-" + day;
     }
 
-    protected final void paintContent(Graphics g, Theme theme, int width, int height, boolean selected) {
+    protected final void paintContent(Graphics g, PaintContext theme, int width, int height, boolean selected) {
         int titleHeight = 0;
 
         if (editor != null) {
@@ -68,7 +68,7 @@ public final class DateItem extends TextFieldItem implements CommandListener {
         }
     }
 
-    public final int[] computePreferredSize(Theme theme, int width, int height) {
+    public final int[] computePreferredSize(PaintContext theme, int width, int height) {
         int textHeight = theme.getTitleFont().getHeight();
         int totalHeight = textHeight + 8;
 

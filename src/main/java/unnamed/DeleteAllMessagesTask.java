@@ -1,15 +1,15 @@
 package unnamed;
 
-import static tj.pardokht.app.Texts.ButtonRemoveAll;
-import static tj.pardokht.app.Texts.MessageAllDeleted;
-import static tj.pardokht.app.Texts.MessageAuthError;
-import static tj.pardokht.app.Texts.MessageDeleteAllFailed;
-import static tj.pardokht.app.Texts.MessageDeletingAllInProgress;
-import static tj.pardokht.app.Texts.MessageNoServerAccess;
-import static tj.pardokht.app.Texts.MessageSendError;
-import static tj.pardokht.app.Texts.MessageUnknownFormat;
-import static tj.pardokht.app.Texts.TitleError;
-import static tj.pardokht.app.Texts.TitleInformation;
+import static tj.pardokht.app.LocalizedStrings.ButtonRemoveAll;
+import static tj.pardokht.app.LocalizedStrings.MessageAllDeleted;
+import static tj.pardokht.app.LocalizedStrings.MessageAuthError;
+import static tj.pardokht.app.LocalizedStrings.MessageDeleteAllFailed;
+import static tj.pardokht.app.LocalizedStrings.MessageDeletingAllInProgress;
+import static tj.pardokht.app.LocalizedStrings.MessageNoServerAccess;
+import static tj.pardokht.app.LocalizedStrings.MessageSendError;
+import static tj.pardokht.app.LocalizedStrings.MessageUnknownFormat;
+import static tj.pardokht.app.LocalizedStrings.TitleError;
+import static tj.pardokht.app.LocalizedStrings.TitleInformation;
 
 public final class DeleteAllMessagesTask
 extends WorkerScreen
@@ -29,14 +29,14 @@ extends WorkerScreen
 	{
 	}
 
-	public final void onExit()
+	public final void onWorkDone()
 	{
 		SubMenuScreen screen= (SubMenuScreen)returnScreen;
 		screen.needsScrollbar();
 		screen.show();
 	}
 
-	protected final BaseScreen performRequest()
+	protected final BaseScreen buildNextScreen()
 	{
 		BaseScreen newScreen= null;
 
@@ -53,9 +53,9 @@ extends WorkerScreen
 			request.append("<request>");
 			request.append("<version>").append("2.1").append("</version>");
 			request.append("<requestNum>ASOM_DELETE_ALL_MESSAGE").append("</requestNum>");
-			request.append("<terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>");
-			request.append("<login>").append(AuthStore.login).append("</login>");
-			request.append("<password>").append(AuthStore.passwordHash).append("</password>");
+			request.append("<terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>");
+			request.append("<login>").append(Credentials.login).append("</login>");
+			request.append("<password>").append(Credentials.passwordHash).append("</password>");
 			request.append("<clientType>").append("ASOMONITOR").append("</clientType>");
 			request.append("</request>");
 			String clob= request.toString();

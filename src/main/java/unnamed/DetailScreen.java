@@ -36,7 +36,7 @@ public final class DetailScreen extends ScrollableList {
             rightSoft = LocalizedStrings.ButtonRepay[AppSettings.languageIndex];
             showRetry = true;
         }
-        setSoftKeys(Labels.labelA, rightSoft);
+        setSoftKeys(Labels.labelBack, rightSoft);
         this.parent = parent;
         this.data = data;
 

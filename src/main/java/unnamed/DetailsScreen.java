@@ -26,7 +26,7 @@ public final class DetailsScreen extends ScrollableList {
                 super();
                 
                 this.setTitle(title);
-                this.setSoftKeys(Labels.back, Labels.update);
+                this.setSoftKeys(Labels.labelBack, Labels.labelUpdate);
                 this.navigator = previous;
                 // Kept so the update key can reload this terminal by details[0].
                 this.details = details;

@@ -4,7 +4,7 @@ import tj.pardokht.app.Labels;
 import tj.pardokht.app.LocalizedStrings;
 
 public final class EncashForm extends ScrollableList {
-    private final Navigator navigator;
+    private final BaseScreen navigator;
 
     private EncashForm targetForm;
     private DateItem dateItem;
@@ -13,9 +13,9 @@ public final class EncashForm extends ScrollableList {
     private HttpPoster connection;
     private String savedDate;
 
-    public EncashForm(String title, Navigator previous) {
+    public EncashForm(String title, BaseScreen previous) {
         this.setTitle(title);
-        this.setSoftKeys(Labels.labelA, Labels.labelI);
+        this.setSoftKeys(Labels.labelBack, Labels.labelShow);
         navigator = previous;
 
         dateItem = new DateItem(System.currentTimeMillis());

@@ -20,11 +20,11 @@ final class EncashHistoryTask extends WorkerScreen {
 
     }
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         EncashForm.getTargetForm(owner).show();
     }
 
-    protected final BaseScreen buildForm() {
+    protected final BaseScreen buildNextScreen() {
         ScrollableList resultForm = null;
         
         try {
@@ -57,8 +57,8 @@ final class EncashHistoryTask extends WorkerScreen {
                                 "<login>" + Credentials.login + "</login>" +
                                 "<password>" + Credentials.passwordHash + "</password>" +
                                 "<clientType>ASOMONITOR</clientType>" +
-                                "<inDate>" + EncashForm.getDateItem(owner).getValue() + "</inDate>" +
-                                "<agent id='" + EncashForm.getTextItem(owner).getValue() + "'>" + typeChoice + "</agent>" +
+                                "<inDate>" + EncashForm.getDateItem(owner).getText() + "</inDate>" +
+                                "<agent id='" + EncashForm.getTextItem(owner).getText() + "'>" + typeChoice + "</agent>" +
                                 "</request>";
 
             AppSettings.kbSent += ((float)postBody.length() / 1024f);
@@ -97,7 +97,7 @@ final class EncashHistoryTask extends WorkerScreen {
                 if (listData.size() > 0) {
                     resultForm = new SummaryScreen(
                         this.getTitle(),
-                        EncashForm.getDateItem(owner).getValue(),
+                        EncashForm.getDateItem(owner).getText(),
                         listData,
                         EncashForm.getTargetForm(owner)
                     );

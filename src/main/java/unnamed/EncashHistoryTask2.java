@@ -5,13 +5,13 @@ import java.util.Vector;
 
 import tj.pardokht.app.LocalizedStrings;
 
-public final class EncashHistoryTask2 extends BaseTask {
-    private final Navigator navigator;
+public final class EncashHistoryTask2 extends WorkerScreen {
+    private final BaseScreen navigator;
     private String encashId;
     private HttpPoster connection;
 
 
-    public EncashHistoryTask2(String encashId, Navigator previous) {
+    public EncashHistoryTask2(String encashId, BaseScreen previous) {
         super(LocalizedStrings.TitleRetrievingData[AppSettings.languageIndex], LocalizedStrings.MessageDataInProgressAlt[AppSettings.languageIndex]);
         this.encashId = encashId;
         navigator = previous;
@@ -21,18 +21,18 @@ public final class EncashHistoryTask2 extends BaseTask {
     protected final void onDismiss() {
     }
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         navigator.show();
     }
 
-    protected final Navigator buildResult() {
+    protected final BaseScreen buildNextScreen() {
         ScrollableList resultScreen = null;
         try {
             connection = new HttpPoster();
             if (connection.send("http://server.example/monitor.php")) {
                 String encashHistoryRequest = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><request><version>2.1</version><requestNum>ASOM_HISTORY_ENCASH_EXT</requestNum><terminalNum>"
-                        + AuthStore.terminalNumber + "</terminalNum>" + "<login>" + AuthStore.login + "</login>"
-                        + "<password>" + AuthStore.passwordHash + "</password>"
+                        + Credentials.terminalNumber + "</terminalNum>" + "<login>" + Credentials.login + "</login>"
+                        + "<password>" + Credentials.passwordHash + "</password>"
                         + "<clientType>ASOMONITOR</clientType>" + "<encash>" + encashId + "</encash>"
                         + "</request>";
                 AppSettings.kbSent += encashHistoryRequest.length() / 1024f;

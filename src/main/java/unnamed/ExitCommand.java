@@ -3,7 +3,7 @@ package unnamed;
 import tj.pardokht.app.MonitoringMIDlet;
 
 final class ExitCommand extends DefaultAlertScreen {
-	ExitCommand(AgentMenuScreen agentmenuscreen, String s, String s1, BaseScreen basescreen) {
+	ExitCommand(MainMenuScreen3 agentmenuscreen, String s, String s1, BaseScreen basescreen) {
 		super(s, s1, basescreen);
 	}
 

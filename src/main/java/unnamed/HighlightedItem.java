@@ -14,7 +14,7 @@ final class HighlightedItem extends StringItem {
         return true;
     }
 
-    protected final void paintContent(Graphics graph, Theme theme, int width, int height, boolean focused) {
+    protected final void paintContent(Graphics graph, PaintContext theme, int width, int height, boolean focused) {
         if (focused) {
             graph.setColor(7120589);
             graph.fillRect(0, 0, width, height);

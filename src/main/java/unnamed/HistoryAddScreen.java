@@ -1,7 +1,7 @@
 package unnamed;
 
 import tj.pardokht.app.Labels;
-import tj.pardokht.app.Texts;
+import tj.pardokht.app.LocalizedStrings;
 
 /**
  * Confirms one entry. Confirm starts MessageDoneTask. Back adds the entry to
@@ -10,16 +10,16 @@ import tj.pardokht.app.Texts;
 public final class HistoryAddScreen extends ScrollableList {
    private BaseScreen parent;
    private HistoryAddScreen screen;
-   private TextItem textItem;
+   private WrappedTextItem textItem;
    private String entry;
    private HttpPoster http;
 
    public HistoryAddScreen(String entry, String title, String text, BaseScreen parent) {
       this.setTitle(title);
-      this.setSoftKeys(Labels.backLabel, Labels.confirmLabel);
+      this.setSoftKeys(Labels.labelBack, Labels.labelDelete);
       this.parent = parent;
       this.entry = entry;
-      this.textItem = new TextItem();
+      this.textItem = new WrappedTextItem();
       this.textItem.setText(text);
       this.addItem(this.textItem);
    }
@@ -27,7 +27,7 @@ public final class HistoryAddScreen extends ScrollableList {
    protected final void onSelect() {
       // Stored so the task can reach this screen through getScreen.
       this.screen = this;
-      (new MessageDoneTask(this, Texts.messageTaskTitle[AppSettings.languageIndex], Texts.messageTaskText[AppSettings.languageIndex])).show();
+      (new MessageDoneTask(this, LocalizedStrings.ButtonRemove[AppSettings.languageIndex], LocalizedStrings.MessageDeletingInProgress[AppSettings.languageIndex])).show();
    }
 
    /**
@@ -55,7 +55,7 @@ public final class HistoryAddScreen extends ScrollableList {
          AppSettings.cachedItems = newItems;
       }
 
-      ((NewsList)this.parent).needsScrollbar();
+      ((NewsList)this.parent).reloadItems();
       this.parent.show();
    }
 

@@ -6,17 +6,17 @@ import java.util.Vector;
 
 import tj.pardokht.app.LocalizedStrings;
 
-final class HistoryLoader extends BaseTask {
+final class HistoryLoader extends WorkerScreen {
 	/**
 	 * Ссылка на контроллер.
 	 */
-	private final Controller controller;
+	private final ReportForm2 controller;
 
 	/**
 	 * 
 	 * @param owner владелец.
 	 */
-	HistoryLoader(Controller owner, String title, String message) {
+	HistoryLoader(ReportForm2 owner, String title, String message) {
 		super(title, message);
 		this.controller = owner;
 	}
@@ -29,9 +29,9 @@ final class HistoryLoader extends BaseTask {
 		
 	}
 
-	public final void onDone() {
+	public final void onWorkDone() {
 		// Переходим на следующую страницу.
-		Controller.getTargetForm(controller).show();
+		ReportForm2.getTargetForm(controller).show();
 	}
 
 	/**
@@ -39,16 +39,16 @@ final class HistoryLoader extends BaseTask {
 	 * <p>
 	 * Возвращает страницу для отображения результата задания.
 	 */
-	protected final Navigator loadHistory() {
+	protected final BaseScreen buildNextScreen() {
 		// Для хранения конечной страницы.
-		Page page = null;
+		ScrollableList page = null;
 
 		try {
-			Controller.setConnection(controller, new HttpClient());
+			ReportForm2.setConnection(controller, new HttpPoster());
 
 			// Пытаемся открыть соединение с удаленным сервером.
-			if (!Controller.getConnection(controller).send("http://gateway.example/monitor.php")) {
-				throw new IOException(LocalizedStrings.MessageNoServerAccess[AppState.languageIndex]);
+			if (!ReportForm2.getConnection(controller).send("http://gateway.example/monitor.php")) {
+				throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 			}
 
 			// Формируем строку запроса.
@@ -66,30 +66,30 @@ final class HistoryLoader extends BaseTask {
 
 							+ "<clientType>ASOMONITOR</clientType>"
 							+ "<inDate>"
-							+ Controller.getDateItem(controller).getText()
+							+ ReportForm2.getDateItem(controller).getText()
 							+ "</inDate>"
 							+ "</request>");
 
 			String request = buffer.toString();
 
 			// Вычисляем объем переданной информации и добавляем его к счетчику.
-			AppState.kbSent += request.length() / 1024.0f;
+			AppSettings.kbSent += request.length() / 1024.0f;
 
 			// Формируем тело запроса. 
-			Controller.getConnection(controller).writeString(request);
+			ReportForm2.getConnection(controller).writeString(request);
 
 			// Пытаемся отправить запрос.
-			if (!Controller.getConnection(controller).flush()) {
-				throw new IOException(LocalizedStrings.MessageSendError[AppState.languageIndex]);
+			if (!ReportForm2.getConnection(controller).flush()) {
+				throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
 			}
 
-			String response = Controller.getConnection(controller).readAll();
+			String response = ReportForm2.getConnection(controller).readAll();
 			System.out.println(response);
-			Controller.getConnection(controller).close();
+			ReportForm2.getConnection(controller).close();
 
 			// Вычисляем объем полученной информации и добавляем его к счетчику.
-			AppState.kbReceived += response.length() / 1024.0f;
-			AppState.save();
+			AppSettings.kbReceived += response.length() / 1024.0f;
+			AppSettings.save();
 
 			// Парсим принятый ответ. В случае неверного формата выбрасываем исключение. 
 			XmlNode root = new XmlNode();
@@ -97,7 +97,7 @@ final class HistoryLoader extends BaseTask {
 			try {
 				root.parse(response);
 			} catch (Exception ex) {				
-				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppState.languageIndex]);
+				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
 			}
 
 			boolean ok = false;
@@ -112,13 +112,13 @@ final class HistoryLoader extends BaseTask {
 
 			// Если код результата не равен "0", выбрасываем исключение.
 			if (!ok) {
-				throw new Exception(LocalizedStrings.MessageAuthError[AppState.languageIndex]);
+				throw new Exception(LocalizedStrings.MessageAuthError[AppSettings.languageIndex]);
 			}
 			
 			XmlNode isShortMessage = root.findByPath("response/isShortMessage");
 			
 			if(isShortMessage != null) {
-				AppState.shortMessage = Integer.parseInt(isShortMessage.getText());
+				AppSettings.shortMessage = Integer.parseInt(isShortMessage.getText());
 			}
 
 			// Список последних операций.
@@ -126,7 +126,7 @@ final class HistoryLoader extends BaseTask {
 
 			// Если нет такого узла, выбрасываем исключение.
 			if (requestList == null) {
-				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppState.languageIndex]);
+				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
 			}
 
 			// Массив вложенных уровнем ниже узлов.
@@ -152,17 +152,17 @@ final class HistoryLoader extends BaseTask {
 					details[i][4] = (String) node.get("time");
 				}
 
-				page = new HistoryScreen(getTitle(), Controller.getDateItem(controller).getText(), openingBalance, details, Controller.getTargetForm(controller));
+				page = new OrderScreen(getTitle(), ReportForm2.getDateItem(controller).getText(), openingBalance, details, ReportForm2.getTargetForm(controller));
 			}
 			else {
 				page = new AlertScreen(
-						LocalizedStrings.TitleInformation[AppState.languageIndex],
-						LocalizedStrings.MessageNotFoundFourth[AppState.languageIndex],	
-						Controller.getTargetForm(controller));
+						LocalizedStrings.TitleInformation[AppSettings.languageIndex],
+						LocalizedStrings.MessageNotFoundFourth[AppSettings.languageIndex],	
+						ReportForm2.getTargetForm(controller));
 			}
 		}
 		catch (Exception ex) {
-			page = new AlertScreen(LocalizedStrings.TitleError[AppState.languageIndex], ex.getMessage(), Controller.getTargetForm(controller));
+			page = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], ex.getMessage(), ReportForm2.getTargetForm(controller));
 		}
 
 		// Возвращаем созданную страницу.

@@ -11,9 +11,9 @@ public final class HomeScreen extends BackForm {
         
         public HomeScreen(String title, BaseScreen previous) {
                 super(title, previous);
-                this.setSoftKeys(Labels.back, Labels.select);
-                this.addItem(new TerminalListTask(this));
-                this.addItem(new TerminalListScreen(LocalizedStrings.LabelTerminalControl[AppSettings.languageIndex], this));
+                this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
+                this.setBackScreen(new TerminalListTask(this));
+                this.setBackScreen(new TerminalListScreen(LocalizedStrings.LabelTerminalControl[AppSettings.languageIndex], this));
         }
         
         /**

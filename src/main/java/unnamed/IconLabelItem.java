@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Менюшка.
  */
-final class IconLabelItem extends Item {
+final class IconLabelItem extends UiComponent {
 	/**
 	 * Картинка.
 	 */
@@ -28,7 +28,7 @@ final class IconLabelItem extends Item {
 	 */
 	private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-	public IconLabelItem(Owner owner, Image icon, String text) {
+	public IconLabelItem(BaseScreen owner, Image icon, String text) {
 		this.icon = icon;
 		this.text = text;
 		itemHeight = ((this.icon != null) ? (this.icon.getHeight() > font.getHeight() ? icon.getHeight() : font.getHeight()) : font.getHeight()) + 4;

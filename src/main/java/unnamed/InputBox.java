@@ -10,11 +10,11 @@ import javax.microedition.lcdui.TextBox;
  */
 final class InputBox extends TextBox implements CommandListener {
 
-    private final Navigator parentScreen;
+    private final BaseScreen parentScreen;
     private final TextFieldItem resultSink;
     private final Command backCommand, okCommand;
 
-    public InputBox(final TextFieldItem me, Navigator parentScreen, TextFieldItem resultSink, String title, String text, int maxSize, int constraints) {
+    public InputBox(final TextFieldItem me, BaseScreen parentScreen, TextFieldItem resultSink, String title, String text, int maxSize, int constraints) {
 	super(title, text, maxSize, constraints);
 	this.parentScreen = parentScreen;
 	this.resultSink = resultSink;

@@ -23,7 +23,7 @@ public final class ItemListScreen extends ScrollableList {
     public ItemListScreen(final String title, final String[][] bindings, final BaseScreen parent) {
         super();
         setTitle(title);
-        setSoftKeys(Labels.labelA, Labels.labelH);
+        setSoftKeys(Labels.labelBack, Labels.labelInfoShort);
         this.parent = parent;
 
         // One DataListItem per row, in array order. An empty array gives an empty list.

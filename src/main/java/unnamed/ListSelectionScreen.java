@@ -21,7 +21,7 @@ public final class ListSelectionScreen extends ScrollableList
 	public ListSelectionScreen(String title, BaseScreen callback)
 	{
 		setTitle(title);
-		setSoftKeys(Labels.labelA, Labels.labelD);
+		setSoftKeys(Labels.labelBack, Labels.labelSet);
 
 		// Создаём список
 		this.callback = callback;

@@ -6,39 +6,39 @@ import tj.pardokht.app.LocalizedStrings;
 /**
  * Класс страницы формы авторизации.
  */
-public class LoginScreen extends Page {
+public class LoginScreen extends ScrollableList {
 
 	/**
 	 * 
 	 * @param title заголовок.
 	 */
-	public LoginScreen(String title, Navigator listener) {
+	public LoginScreen(String title, BaseScreen listener) {
 		// Устанавливаем заголовок.
 		setTitle(title);
 
 		// Устанавливаем метки программных весавиш.
-		setSoftKeys(Labels.backLabel, Labels.okLabel);
+		setSoftKeys(Labels.labelBack, Labels.labelSave);
 
 		this.listener = listener;
 
-		terminalField = new InputField();
-		terminalField.setEditorText(LocalizedStrings.LabelTerminalNumber[AppState.languageIndex]);
+		terminalField = new TextFieldItem();
+		terminalField.setEditorText(LocalizedStrings.LabelTerminalNumber[AppSettings.languageIndex]);
 		// / Задаем тип поля - цифровой.
 		terminalField.setPhoneMode();
 		// Устанавливаем максимальное количество вводимых символов.
 		terminalField.setMaxSize(10);
 		addItem(terminalField);
 
-		loginField = new InputField();
-		loginField.setEditorText(LocalizedStrings.LabelUsername[AppState.languageIndex]);
+		loginField = new TextFieldItem();
+		loginField.setEditorText(LocalizedStrings.LabelUsername[AppSettings.languageIndex]);
 		// Задаем тип поля - Текст.
 		loginField.setPlainMode();
 		// Устанавливаем максимальное количество вводимых символов.
 		loginField.setMaxSize(20);
 		addItem(loginField);
 
-		passwordField = new InputField();
-		passwordField.setEditorText(LocalizedStrings.LabelPassword[AppState.languageIndex]);
+		passwordField = new TextFieldItem();
+		passwordField.setEditorText(LocalizedStrings.LabelPassword[AppSettings.languageIndex]);
 		// Задаем режим скрытия вводимых паролей.
 		passwordField.setPasswordMode(true);
 		// Устанавливаем максимальное количество вводимых символов.
@@ -54,11 +54,11 @@ public class LoginScreen extends Page {
 		// Если хоть одно поле не заполнено, выводим соответствующее сообщение.
 		if (terminalField.getText().equals("") || loginField.getText().equals("") || passwordField.getText().equals("")) {			
 			// Вызываем отложенный вызов диалога предупреждения.
-			new AlertScreen(LocalizedStrings.TitleAttention[AppState.languageIndex], LocalizedStrings.MessageFillAllFields[AppState.languageIndex], this).show();
+			new AlertScreen(LocalizedStrings.TitleAttention[AppSettings.languageIndex], LocalizedStrings.MessageFillAllFields[AppSettings.languageIndex], this).show();
 		}
 		else {
 			// Вычисляем хэш от введенного пароля.
-			PasswordHasher hasher = new PasswordHasher();
+			Md5Digest hasher = new Md5Digest();
 			hasher.update(passwordField.getText());
 			
 			Credentials.terminalNumber = terminalField.getText();
@@ -78,20 +78,20 @@ public class LoginScreen extends Page {
 	/**
 	 * Страница для возврата.
 	 */
-	private Navigator listener;
+	private BaseScreen listener;
 
 	/**
 	 * Поле ввода номера терминала.
 	 */
-	protected InputField terminalField;
+	protected TextFieldItem terminalField;
 
 	/**
 	 * Поле ввода логина.
 	 */
-	protected InputField loginField;
+	protected TextFieldItem loginField;
 
 	/**
 	 * Поле ввода пароля.
 	 */
-	protected InputField passwordField;
+	protected TextFieldItem passwordField;
 }

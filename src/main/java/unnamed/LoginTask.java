@@ -19,17 +19,17 @@ final class LoginTask extends WorkerScreen {
 	protected final void onDismiss() {
 	}
 	
-	public final void goBack() {
+	public final void onWorkDone() {
 		RegistrationScreen.getSelf(parent).show();
 	}
 
-	protected final BaseScreen performLogin() {
+	protected final BaseScreen buildNextScreen() {
 		try {
 			RegistrationScreen.setConnection(parent, new HttpPoster());
 			if(RegistrationScreen.getConnection(parent).send("http://gateway.example/monitor.php") == false)
 				throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 
-			String s = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><request><version>2.1</version><requestNum>ASOM_AUTH</requestNum><terminalNum>" + AuthStore.terminalNumber + "</terminalNum><login>" + AuthStore.login + "</login><password>" + AuthStore.passwordHash + "</password><clientType>ASOMONITOR</clientType></request>";
+			String s = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><request><version>2.1</version><requestNum>ASOM_AUTH</requestNum><terminalNum>" + Credentials.terminalNumber + "</terminalNum><login>" + Credentials.login + "</login><password>" + Credentials.passwordHash + "</password><clientType>ASOMONITOR</clientType></request>";
 			RegistrationScreen.getConnection(parent).writeString(s);
 			if(RegistrationScreen.getConnection(parent).flush() == false)
 				throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
@@ -69,9 +69,9 @@ final class LoginTask extends WorkerScreen {
 			if(xmlnode1 == null)
 				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
 			InfoStore.pinCode = xmlnode1.getText();
-			AuthStore.save();
+			Credentials.save();
 			InfoStore.save();
-			AgentMenuScreen agentmenuscreen = new AgentMenuScreen();
+			MainMenuScreen3 agentmenuscreen = new MainMenuScreen3();
 			agentmenuscreen.show();
 			return null;
 		} catch(Exception exception1) {

@@ -38,14 +38,14 @@ public final class MainMenuScreen extends ScrollableList {
     public MainMenuScreen(final String title, final BaseScreen parent) {
         super();
         setTitle(title);
-        setSoftKeys(Labels.labelA, Labels.labelI);
+        setSoftKeys(Labels.labelBack, Labels.labelShow);
         this.parent = parent;
 
         // Initializes the item list:
         // - date
         dateField = new DateItem(System.currentTimeMillis());
-        dateField.setLabel(LocalizedStrings.LabelInDateAltTwo[AppSettings.languageIndex]);
-        dateField.setLength(10);
+        dateField.setEditorText(LocalizedStrings.LabelInDateAltTwo[AppSettings.languageIndex]);
+        dateField.setMaxSize(10);
         addItem(dateField);
         // The date text at creation, restored by onDismiss so the form reopens with this date.
         savedDate = dateField.getText();
@@ -150,7 +150,7 @@ public final class MainMenuScreen extends ScrollableList {
                 if (AppSettings.verbose) {
                     iter = recordStore.enumerateRecords(null, comp, false);
                 } else {
-                    RecordNameFilter2 nameFilter = new RecordNameFilter2(this, Session.userId);
+                    RecordNameFilter2 nameFilter = new RecordNameFilter2(this, InfoStore.terminalNumber);
                     iter = recordStore.enumerateRecords(nameFilter, comp, false);
                 }
 

@@ -14,9 +14,9 @@ public final class MainMenuScreen2 extends BackForm
 	public MainMenuScreen2(String taskName, BaseScreen mainMenu)
 	{
 		super(taskName, mainMenu);
-		this.setSoftKeys(Labels.labelA, Labels.labelB);
-		this.addItem(new AboutScreen2(LocalizedStrings.TitleAboutAgent[AppSettings.languageIndex], this));
-		this.addItem(new  AboutScreen(LocalizedStrings.TitleAboutProgram[AppSettings.languageIndex], this));
-		this.addItem(new  StatusScreen(LocalizedStrings.TitleShortNotation[AppSettings.languageIndex], this));
+		this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
+		this.setBackScreen(new AboutScreen2(LocalizedStrings.TitleAboutAgent[AppSettings.languageIndex], this));
+		this.setBackScreen(new  AboutScreen(LocalizedStrings.TitleAboutProgram[AppSettings.languageIndex], this));
+		this.setBackScreen(new  StatusScreen(LocalizedStrings.TitleShortNotation[AppSettings.languageIndex], this));
 	}
 }

@@ -7,7 +7,7 @@ import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreFullException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
-import tj.pardokht.app.Texts;
+import tj.pardokht.app.LocalizedStrings;
 
 /**
  * Top-level menu. Each item carries a code from 1 to 9 that onKeyPressed maps to the screen it
@@ -20,8 +20,8 @@ public final class MainMenuScreen3 extends ScrollableList {
     * Sets the title and the exit soft key, then fills the items.
     */
    public MainMenuScreen3() {
-      this.setTitle(Texts.mainMenuTitle[AppSettings.languageIndex]);
-      this.setSoftKeys(Texts.exitLabel[AppSettings.languageIndex], (String)null);
+      this.setTitle(LocalizedStrings.TitleMainMenu[AppSettings.languageIndex]);
+      this.setSoftKeys(LocalizedStrings.ButtonExit[AppSettings.languageIndex], (String)null);
       this.needsScrollbar();
    }
 
@@ -31,28 +31,28 @@ public final class MainMenuScreen3 extends ScrollableList {
     */
    public final void needsScrollbar() {
       this.clearItems();
-      this.addItem(new BaseItem(this, Texts.terminalsTitle[AppSettings.languageIndex], "/images/mm_1.png", 1, '1'));
-      this.addItem(new BaseItem(this, Texts.authTitle[AppSettings.languageIndex], "/images/mm_2.png", 2, '2'));
-      this.addItem(new BaseItem(this, Texts.agentBalanceTitle[AppSettings.languageIndex], "/images/mm_3.png", 3, '3'));
-      this.addItem(new BaseItem(this, Texts.subMenuTitle[AppSettings.languageIndex], "/images/mm_4.png", 4, '4'));
-      this.addItem(new BaseItem(this, Texts.paymentSearchTitle[AppSettings.languageIndex], "/images/mm_5.png", 5, '5'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleMonitoring[AppSettings.languageIndex], "/images/mm_1.png", 1, '1'));
+      this.addItem(new BaseItem(this, LocalizedStrings.LabelBalance[AppSettings.languageIndex], "/images/mm_2.png", 2, '2'));
+      this.addItem(new BaseItem(this, LocalizedStrings.LabelSubagentBalance[AppSettings.languageIndex], "/images/mm_3.png", 3, '3'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleReports[AppSettings.languageIndex], "/images/mm_4.png", 4, '4'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleSearchPayment[AppSettings.languageIndex], "/images/mm_5.png", 5, '5'));
       // The label shows AppSettings.shortMessage in parentheses, for example "Messages (3)".
       this.addItem(new BaseItem(this, new StringBuffer()
-         .append(Texts.messagesTitle[AppSettings.languageIndex])
+         .append(LocalizedStrings.TitleMessages[AppSettings.languageIndex])
          .append(" (")
          .append(AppSettings.shortMessage)
          .append(")")
          .toString(), "/images/mm_6.png", 6, '6'));
-      this.addItem(new BaseItem(this, Texts.homeTitle[AppSettings.languageIndex], "/images/mm_7.png", 7, '6'));
-      this.addItem(new BaseItem(this, Texts.menuTitle[AppSettings.languageIndex], "/images/mm_8.png", 8, '7'));
-      this.addItem(new BaseItem(this, Texts.secondMenuTitle[AppSettings.languageIndex], "/images/mm_9.png", 9, '8'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleService[AppSettings.languageIndex], "/images/mm_7.png", 7, '6'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleSettings[AppSettings.languageIndex], "/images/mm_8.png", 8, '7'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleInformationAlt[AppSettings.languageIndex], "/images/mm_9.png", 9, '8'));
    }
 
    /**
     * The exit soft key asks for confirmation before leaving.
     */
    protected final void onDismiss() {
-      (new ExitCommand(this, Texts.exitConfirmTitle[AppSettings.languageIndex], Texts.exitConfirmText[AppSettings.languageIndex], this)).show();
+      (new ExitCommand(this, LocalizedStrings.TitleExit[AppSettings.languageIndex], LocalizedStrings.MessageConfirmQuit[AppSettings.languageIndex], this)).show();
    }
 
    /**
@@ -108,13 +108,13 @@ public final class MainMenuScreen3 extends ScrollableList {
                throw new RecordStoreNotFoundException("");
             }
 
-            (new TerminalListScreen2(Texts.terminalsTitle[AppSettings.languageIndex], menu)).show();
+            (new TerminalListScreen2(LocalizedStrings.TitleMonitoring[AppSettings.languageIndex], menu)).show();
          } catch (RecordStoreNotFoundException e) {
-            (new ReportCommand(menu, Texts.warningTitle[AppSettings.languageIndex], Texts.noTerminalsText[AppSettings.languageIndex], menu)).show();
+            (new ReportCommand(menu, LocalizedStrings.TitleAttention[AppSettings.languageIndex], LocalizedStrings.MessageEmptyListDownload[AppSettings.languageIndex], menu)).show();
          } catch (RecordStoreFullException e) {
-            (new AlertScreen(Texts.errorTitle[AppSettings.languageIndex], Texts.storeFullText[AppSettings.languageIndex], menu)).show();
+            (new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageMemoryFull[AppSettings.languageIndex], menu)).show();
          } catch (RecordStoreException e) {
-            (new AlertScreen(Texts.errorTitle[AppSettings.languageIndex], Texts.storeErrorText[AppSettings.languageIndex], menu)).show();
+            (new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageUnknownError[AppSettings.languageIndex], menu)).show();
          }
          break;
       case 2:
@@ -124,27 +124,27 @@ public final class MainMenuScreen3 extends ScrollableList {
          (new AgentBalanceTask(menu)).show();
          break;
       case 4:
-         (new SubMenuScreen(Texts.subMenuTitle[AppSettings.languageIndex], menu)).show();
+         (new SubMenuScreen(LocalizedStrings.TitleReports[AppSettings.languageIndex], menu)).show();
          break;
       case 5:
-         (new TerminalListScreen3(Texts.paymentSearchTitle[AppSettings.languageIndex], menu)).show();
+         (new TerminalListScreen3(LocalizedStrings.TitleSearchPayment[AppSettings.languageIndex], menu)).show();
          break;
       case 6:
          (new MainMenuScreen4(new StringBuffer()
-            .append(Texts.messagesTitle[AppSettings.languageIndex])
+            .append(LocalizedStrings.TitleMessages[AppSettings.languageIndex])
             .append(" (")
             .append(AppSettings.shortMessage)
             .append(")")
             .toString(), menu)).show();
          break;
       case 7:
-         (new HomeScreen(Texts.homeTitle[AppSettings.languageIndex], menu)).show();
+         (new HomeScreen(LocalizedStrings.TitleService[AppSettings.languageIndex], menu)).show();
          break;
       case 8:
-         (new MainMenu(Texts.menuTitle[AppSettings.languageIndex], menu)).show();
+         (new MainMenu(LocalizedStrings.TitleSettings[AppSettings.languageIndex], menu)).show();
          break;
       case 9:
-         (new MainMenuScreen2(Texts.secondMenuTitle[AppSettings.languageIndex], menu)).show();
+         (new MainMenuScreen2(LocalizedStrings.TitleInformationAlt[AppSettings.languageIndex], menu)).show();
       }
 
    }

@@ -7,14 +7,14 @@ public final class MainMenuScreen4  extends BackForm {
 
     public MainMenuScreen4(String title, BaseScreen backTo) {
         super(title, backTo);
-        setSoftKeys(Labels.leftSoftKey, Labels.rightSoftKey);
+        setSoftKeys(Labels.labelBack, Labels.labelSelect);
         needsScrollbar();
     }
 
     public final void needsScrollbar() {
         clearItems();
-        addItem(new ShortMessageFetchTask(this));
-        addItem(new MessageListForm(LocalizedStrings.ButtonDeleteAlt[AppSettings.languageIndex], this));
+        setBackScreen(new ShortMessageFetchTask(this));
+        setBackScreen(new MessageListForm(LocalizedStrings.ButtonDeleteAlt[AppSettings.languageIndex], this));
     }
 
     protected final void onDismiss() {

@@ -6,11 +6,11 @@ import java.util.Vector;
 
 import tj.pardokht.app.LocalizedStrings;
 
-public final class MarkMessagesReadTask extends BaseTask {
-    private final Navigator owner;
+public final class MarkMessagesReadTask extends WorkerScreen {
+    private final BaseScreen owner;
     private HttpPoster connection;
 
-    public MarkMessagesReadTask(Navigator owner) {
+    public MarkMessagesReadTask(BaseScreen owner) {
         super(LocalizedStrings.ButtonRemoveRead[AppSettings.languageIndex], LocalizedStrings.MessageDeletingReadInProgress[AppSettings.languageIndex]);
         this.owner = owner;
         setSoftKeys(null, null);
@@ -19,13 +19,13 @@ public final class MarkMessagesReadTask extends BaseTask {
     protected final void onDismiss() {
     }
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         SubMenuScreen ownerForm = (SubMenuScreen) owner;
         ownerForm.needsScrollbar();
         ownerForm.show();
     }
 
-    protected final Navigator buildResult() {
+    protected final BaseScreen buildNextScreen() {
         AlertScreen resultScreen = null;
         try {
             connection = new HttpPoster();
@@ -35,8 +35,8 @@ public final class MarkMessagesReadTask extends BaseTask {
                     messages += ("<message nid='" + AppSettings.cachedItems[i] + "' />");
                 }
                 String deleteMessagesRequest = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><request><version>2.1</version><requestNum>ASOM_DONE_SHORT_MESSAGE</requestNum><terminalNum>"
-                        + AuthStore.terminalNumber + "</terminalNum>" + "<login>" + AuthStore.login + "</login>"
-                        + "<password>" + AuthStore.passwordHash + "</password>"
+                        + Credentials.terminalNumber + "</terminalNum>" + "<login>" + Credentials.login + "</login>"
+                        + "<password>" + Credentials.passwordHash + "</password>"
                         + "<clientType>ASOMONITOR</clientType>" + "<shortMessage count='" + AppSettings.cachedItems.length
                         + "'>" + messages + "</shortMessage>" + "</request>";
                 AppSettings.kbSent += deleteMessagesRequest.length() / 1024f;

@@ -19,15 +19,15 @@ final class MessageDoneTask extends WorkerScreen {
 	protected final void onDismiss() {
 	}
 
-	public final void goBack() {
-		HistoryAddScreen.getParent(this.owner).show();
+	public final void onWorkDone() {
+		HistoryAddScreen.getScreen(this.owner).show();
 	}
 
-	protected final BaseScreen execute() {
+	protected final BaseScreen buildNextScreen() {
 		AlertScreen resultAlert;
 		try {
-			HistoryAddScreen.setConnection(this.owner, new HttpPoster());
-			if(!HistoryAddScreen.getConnection(this.owner).send("http://gateway.example/monitor.php")) {
+			HistoryAddScreen.setHttp(this.owner, new HttpPoster());
+			if(!HistoryAddScreen.getHttp(this.owner).send("http://gateway.example/monitor.php")) {
 				throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 			}
 
@@ -35,24 +35,24 @@ final class MessageDoneTask extends WorkerScreen {
 			header.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><request>");
 			header.append("<version>2.1</version>");
 			header.append("<requestNum>ASOM_DONE_SHORT_MESSAGE</requestNum>");
-			header.append("<terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>");
-			header.append("<login>").append(AuthStore.login).append("</login>");
-			header.append("<password>").append(AuthStore.passwordHash).append("</password>");
+			header.append("<terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>");
+			header.append("<login>").append(Credentials.login).append("</login>");
+			header.append("<password>").append(Credentials.passwordHash).append("</password>");
 			header.append("<clientType>ASOMONITOR</clientType>");
 			header.append("<shortMessage count='1'>");
-			header.append("<message nid='").append(HistoryAddScreen.getMessageId(this.owner)).append("' />");
+			header.append("<message nid='").append(HistoryAddScreen.getEntry(this.owner)).append("' />");
 			header.append("</shortMessage>");
 			header.append("</request>");
 			String request = header.toString();
 			AppSettings.kbSent += (float)request.length() / 1024.0F;
-			HistoryAddScreen.getConnection(this.owner).writeString(request);
-			if(!HistoryAddScreen.getConnection(this.owner).flush()) {
+			HistoryAddScreen.getHttp(this.owner).writeString(request);
+			if(!HistoryAddScreen.getHttp(this.owner).flush()) {
 				throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
 			}
 
-			String message = HistoryAddScreen.getConnection(this.owner).readAll();
+			String message = HistoryAddScreen.getHttp(this.owner).readAll();
 			System.out.println(message);
-			HistoryAddScreen.getConnection(this.owner).close();
+			HistoryAddScreen.getHttp(this.owner).close();
 			AppSettings.kbReceived += (float)message.length() / 1024.0F;
 			AppSettings.save();
 			XmlNode xmlTree = new XmlNode();
@@ -80,9 +80,9 @@ final class MessageDoneTask extends WorkerScreen {
 			}
 
 			--AppSettings.shortMessage;
-			resultAlert = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageDeleteSuccess[AppSettings.languageIndex], HistoryAddScreen.getBackScreen(this.owner));
+			resultAlert = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageDeleteSuccess[AppSettings.languageIndex], HistoryAddScreen.getParentScreen(this.owner));
 		} catch (Exception e) {
-			resultAlert = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), HistoryAddScreen.getParent(this.owner));
+			resultAlert = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), HistoryAddScreen.getScreen(this.owner));
 		}
 
 		return resultAlert;

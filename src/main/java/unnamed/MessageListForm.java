@@ -4,18 +4,18 @@ import tj.pardokht.app.Labels;
 
 public final class MessageListForm extends BackForm {
 
-    public MessageListForm(String title, Navigator previous) {
+    public MessageListForm(String title, BaseScreen previous) {
         super(title, previous);
-        setSoftKeys(Labels.labelA, Labels.labelB);
+        setSoftKeys(Labels.labelBack, Labels.labelSelect);
 
         if (AppSettings.cachedItems.length > 0) {
-            addEntry(new MarkMessagesReadTask(this));
+            setBackScreen(new MarkMessagesReadTask(this));
         } else {
-            addEntry(new AlertScreen("\u0423\u0434\u0430\u043b\u0438\u0442\u044c \u043f\u0440\u043e\u0447\u0438\u0442\u0430\u043d\u043d\u044b\u0435",
+            setBackScreen(new AlertScreen("\u0423\u0434\u0430\u043b\u0438\u0442\u044c \u043f\u0440\u043e\u0447\u0438\u0442\u0430\u043d\u043d\u044b\u0435",
                     "\u041d\u0435\u0442 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0439 \u0434\u043b\u044f \u0443\u0434\u0430\u043b\u0435\u043d\u0438\u044f", this));
         }
 
-        addEntry(new DeleteAllMessagesTask(this));
+        setBackScreen(new DeleteAllMessagesTask(this));
     }
 
     protected final void onDismiss() {

@@ -36,7 +36,7 @@ final class NewsItem extends UiComponent {
 		return true;
 	}
 
-	protected final synchronized void paintContent(Graphics g, Theme theme, int i, int j, boolean isFocused) {
+	protected final synchronized void paintContent(Graphics g, PaintContext theme, int i, int j, boolean isFocused) {
 		g.setColor(isFocused ? 0x6CA6CD : 0xDCDCDC);
 		g.fillRect(0, 0, i, j);
 
@@ -56,7 +56,7 @@ final class NewsItem extends UiComponent {
 		g.drawLine(0, j, i, j);
 	}
 	
-	public final int[] computePreferredSize(Theme theme, int i, int j) {
+	public final int[] computePreferredSize(PaintContext theme, int i, int j) {
 		return new int[] {i, rowHeight};
 	}
 }

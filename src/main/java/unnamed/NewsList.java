@@ -14,7 +14,7 @@ public final class NewsList extends ScrollableList {
 		parent = basescreen;
 		newsData = vector;
 		setTitle(s);
-		setSoftKeys(Labels.labelBack, Labels.labelOpen);
+		setSoftKeys(Labels.labelBack, Labels.labelRead);
 		NewsList newslist = this;
 		newslist.clearItems();
 		for(int j = 0; j < newslist.newsData.size(); j++) {
@@ -75,9 +75,9 @@ public final class NewsList extends ScrollableList {
 	}
 
 	protected final void onDismiss() {
-		if(parent instanceof MessagesMenuScreen) {
-			MessagesMenuScreen messagesmenuscreen = (MessagesMenuScreen)parent;
-			messagesmenuscreen.refresh();
+		if(parent instanceof MainMenuScreen4) {
+			MainMenuScreen4 messagesmenuscreen = (MainMenuScreen4)parent;
+			messagesmenuscreen.needsScrollbar();
 			messagesmenuscreen.setTitle(LocalizedStrings.TitleMessagesAlt[AppSettings.languageIndex] + " (" + AppSettings.shortMessage + ")");
 		}
 		parent.show();

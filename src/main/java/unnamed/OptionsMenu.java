@@ -3,12 +3,12 @@ package unnamed;
 import tj.pardokht.app.Labels;
 
 public final class OptionsMenu extends ScrollableList {
-    private final Navigator navigator;
+    private final BaseScreen navigator;
     private TruncatedTextItem optionItem;
 
-    public OptionsMenu(String title, String[][] optionDetails, Navigator previous) {
+    public OptionsMenu(String title, String[][] optionDetails, BaseScreen previous) {
         this.setTitle(title);
-        this.setSoftKeys(Labels.labelA, Labels.labelH);
+        this.setSoftKeys(Labels.labelBack, Labels.labelInfoShort);
         navigator = previous;
 
         for (int i = 0; i < optionDetails.length; ++i) {

@@ -22,7 +22,7 @@ public final class OrderScreen extends ScrollableList {
         public OrderScreen(String title, String inDate, String openingBalance, String[][] details, BaseScreen previous) {
                 super();
                 this.setTitle(title);
-                this.setSoftKeys(Labels.back, null);
+                this.setSoftKeys(Labels.labelBack, null);
                 this.navigator = previous;
                 
                 // summary

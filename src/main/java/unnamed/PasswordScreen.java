@@ -6,7 +6,7 @@ import tj.pardokht.app.MonitoringMIDlet;
 /**
  * Класс страницы запроса кода безопасности.
  */
-public final class PasswordScreen extends Page {
+public final class PasswordScreen extends ScrollableList {
 	/**
 	 * 
 	 * @param title заголовок.
@@ -16,12 +16,12 @@ public final class PasswordScreen extends Page {
 		setTitle(title);
 
 		// Устанавливаем программные весавиши.
-		setSoftKeys(LocalizedStrings.ButtonExit[AppState.languageIndex], LocalizedStrings.ButtonOk[AppState.languageIndex]);
+		setSoftKeys(LocalizedStrings.ButtonExit[AppSettings.languageIndex], LocalizedStrings.ButtonOk[AppSettings.languageIndex]);
 		
 		this.midlet = midlet;
 
 		
-		pinField = new InputField();
+		pinField = new TextFieldItem();
 		// Задаем тип поля - цифровой.
 		pinField.setPhoneMode();
 		// Задаем режим скрытия вводимых данных.
@@ -33,18 +33,18 @@ public final class PasswordScreen extends Page {
 	
 	private MonitoringMIDlet midlet;
 	
-	private InputField pinField;
+	private TextFieldItem pinField;
 
 	protected final void onSelect() {
 		// Если поле осталось пустым, выводим соответствующее сообщение.
 		if (pinField.getText().equals("")) {
 			// Вызываем отложенный вызов диалога предупреждения.
-			new AlertScreen(LocalizedStrings.TitleError[AppState.languageIndex], LocalizedStrings.PromptEnterSecurityCode[AppState.languageIndex], this).show();
+			new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.PromptEnterSecurityCode[AppSettings.languageIndex], this).show();
 		}
 		// Если код безопасности отличается от введенного, выводим сообщение об ошибке.
 		else if (!pinField.getText().equals(Credentials.pinCode)) {
 			// Вызываем отложерный вызов страницы сообщения об ошибке.
-			new AlertScreen(LocalizedStrings.TitleError[AppState.languageIndex], LocalizedStrings.MessageWrongSecurityCode[AppState.languageIndex], this).show();
+			new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageWrongSecurityCode[AppSettings.languageIndex], this).show();
 		}
 		else {
 			// В случае успешного ввода кода, переходим к главному меню в режиме авторизованного пользователя.

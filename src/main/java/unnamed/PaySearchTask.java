@@ -21,27 +21,27 @@ final class PaySearchTask extends WorkerScreen {
 
     }
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         TerminalListScreen3.getParentScreen(owner).show();
     }
 
-    protected final BaseScreen buildForm() {
+    protected final BaseScreen buildNextScreen() {
         
         ScrollableList resultScreen = null;
 
 
         try {
-            TerminalListScreen3.setConnection(owner, new HttpPoster());
-            if (!TerminalListScreen3.getConnection(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
+            TerminalListScreen3.setHttp(owner, new HttpPoster());
+            if (!TerminalListScreen3.getHttp(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 
             String accountType = "0";
-            if (TerminalListScreen3.getTypeChoice(owner).getSelectedIndex() == 1) accountType = "1";
-            else if (TerminalListScreen3.getTypeChoice(owner).getSelectedIndex() == 2) accountType = "2";
+            if (TerminalListScreen3.getStatusChoice(owner).getSelectedIndex() == 1) accountType = "1";
+            else if (TerminalListScreen3.getStatusChoice(owner).getSelectedIndex() == 2) accountType = "2";
 
             String selectedAgent = "";
-            if (!TerminalListScreen3.getTerminalField(owner).getValue().equals(LocalizedStrings.OptionAllFourth[AppSettings.languageIndex]))
+            if (!TerminalListScreen3.getTerminalChoice(owner).getSelectedValue().equals(LocalizedStrings.OptionAllFourth[AppSettings.languageIndex]))
             {
-                String account = TerminalListScreen3.getTerminalField(owner).getValue();
+                String account = TerminalListScreen3.getTerminalChoice(owner).getSelectedValue();
                 int pos1 = account.indexOf("["), pos2 = account.indexOf("]");
                 if ((pos1 != -1) && (pos2 != -1)) selectedAgent = account.substring(pos1 + 1, pos2);
             }
@@ -55,17 +55,17 @@ final class PaySearchTask extends WorkerScreen {
                                 "<password>" + Credentials.passwordHash + "</password>" +
                                 "<clientType>ASOMONITOR</clientType>" +
                                 "<term_id>" + selectedAgent + "</term_id>" +
-                                "<account>" + TerminalListScreen3.getDateField(owner).getValue() + "</account>" +
+                                "<account>" + TerminalListScreen3.getSearchField(owner).getText() + "</account>" +
                                 "<status>" + accountType + "</status>" +
                                 "</request>";
 
             AppSettings.kbSent += ((float)postBody.length() / 1024f);
-            TerminalListScreen3.getConnection(owner).writeString(postBody);
-            if (!TerminalListScreen3.getConnection(owner).flush()) throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
-                String response = TerminalListScreen3.getConnection(owner).readAll();
+            TerminalListScreen3.getHttp(owner).writeString(postBody);
+            if (!TerminalListScreen3.getHttp(owner).flush()) throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
+                String response = TerminalListScreen3.getHttp(owner).readAll();
 
             System.out.println(response);
-                TerminalListScreen3.getConnection(owner).close();
+                TerminalListScreen3.getHttp(owner).close();
                 AppSettings.kbReceived += ((float)response.length() / 1024f);
                 AppSettings.save();
 
@@ -90,8 +90,8 @@ final class PaySearchTask extends WorkerScreen {
                 {
                     AppSettings.shortMessage = Integer.parseInt(node.getText());
 
-                    if (TerminalListScreen3.getNestedScreen(owner) instanceof MainMenuScreen3) {
-                        MainMenuScreen3 screen = (MainMenuScreen3)TerminalListScreen3.getNestedScreen(owner);
+                    if (TerminalListScreen3.getParentScreen(owner) instanceof MainMenuScreen3) {
+                        MainMenuScreen3 screen = (MainMenuScreen3)TerminalListScreen3.getParentScreen(owner);
                         screen.needsScrollbar();
                     }
                 }

@@ -72,7 +72,7 @@ public final class RadioChoiceItem extends UiComponent {
 		super.onDeactivate();
 	}
 
-	protected final void paintContent(Graphics g, Theme t, int wi, int hi, boolean active) {
+	protected final void paintContent(Graphics g, PaintContext t, int wi, int hi, boolean active) {
 		if(this.choices.size() == 0) {
 			throw new IllegalStateException("RadioButton has no values");
 		} else {
@@ -106,7 +106,7 @@ public final class RadioChoiceItem extends UiComponent {
 		}
 	}
 
-	public final int[] computePreferredSize(Theme t, int wi, int hi) {
+	public final int[] computePreferredSize(PaintContext t, int wi, int hi) {
 		int[] size = this.valueField.getPreferredSize(t, wi, hi);
 		if(this.label != null) {
 			int[] labelSize = this.label.computePreferredSize(t, wi, hi);

@@ -10,7 +10,7 @@ final class RecordNameFilter2 implements RecordFilter {
 
 	private String name;
 
-	public RecordNameFilter2(TerminalListScreen3 owner, String storeName) {
+	public RecordNameFilter2(BaseScreen owner, String storeName) {
 		name = storeName;
 	}
 

@@ -11,20 +11,20 @@ public final class RegistrationScreen extends LoginScreen {
 	
 	private MonitoringMIDlet midlet;
 	
-	private HttpClient connection;
+	private HttpPoster connection;
 	
 	public RegistrationScreen(MonitoringMIDlet midlet) {
 		// call super class constructor
-		super(LocalizedStrings.TitleAuthorization[AppState.languageIndex], null);
+		super(LocalizedStrings.TitleAuthorization[AppSettings.languageIndex], null);
 		this.midlet = midlet;
-		setSoftKeys(LocalizedStrings.ButtonExit[AppState.languageIndex], LocalizedStrings.ButtonOk[AppState.languageIndex]);
+		setSoftKeys(LocalizedStrings.ButtonExit[AppSettings.languageIndex], LocalizedStrings.ButtonOk[AppSettings.languageIndex]);
 	}
 	
 	protected final void onSelect() {
 		// Если хоть одно поле не заполнено, выводим соответствующее сообщение.
 		if (terminalField.getText().equals("") || loginField.getText().equals("") || passwordField.getText().equals("")) {
 			// Вызываем отложенный вызов диалога предупреждения.
-			new AlertScreen(LocalizedStrings.TitleError[AppState.languageIndex], LocalizedStrings.MessageFillAllFields[AppState.languageIndex], this).show();
+			new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageFillAllFields[AppSettings.languageIndex], this).show();
 		}
 		else {
 			Credentials.terminalNumber = terminalField.getText();
@@ -32,13 +32,13 @@ public final class RegistrationScreen extends LoginScreen {
 			Credentials.password = passwordField.getText();
 			
 			// Вычисляем хэш от введенного пароля.
-			PasswordHasher hasher = new PasswordHasher();
+			Md5Digest hasher = new Md5Digest();
 			hasher.update(passwordField.getText());		
 			Credentials.passwordHash = hasher.computeHexDigest();
 
 			// Создаем экземпляр класса LoginTask, который параллельно с интерфейсом
 			// осуществляет попытку авторизации пользователя на удаленном сервере.	
-			new LoginTask(this, getTitle(), LocalizedStrings.MessageAuthInProgress[AppState.languageIndex]).show();
+			new LoginTask(this, getTitle(), LocalizedStrings.MessageAuthInProgress[AppSettings.languageIndex]).show();
 		}
 	}
 	
@@ -50,11 +50,11 @@ public final class RegistrationScreen extends LoginScreen {
 		return owner.self;
 	}
 	
-	static HttpClient setConnection(RegistrationScreen owner, HttpClient connection) {
+	static HttpPoster setConnection(RegistrationScreen owner, HttpPoster connection) {
 		return owner.connection = connection;
 	}
 	
-	static HttpClient getConnection(RegistrationScreen owner) {
+	static HttpPoster getConnection(RegistrationScreen owner) {
 		return owner.connection;
 	}
 }

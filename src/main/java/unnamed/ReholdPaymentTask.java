@@ -37,7 +37,7 @@ final class ReholdPaymentTask extends WorkerScreen
 	/**
 	 * Обработка завершения
 	 */
-	public final void onComplete()
+	public final void onWorkDone()
 	{
 		CommandForm.getParent(this.owner).show();
 	}
@@ -68,7 +68,7 @@ final class ReholdPaymentTask extends WorkerScreen
 	/**
 	 * Отправка запроса на сервер
 	 */
-	protected final BaseScreen performRequest()
+	protected final BaseScreen buildNextScreen()
 	{
 		BaseScreen result;
 		try
@@ -83,14 +83,14 @@ final class ReholdPaymentTask extends WorkerScreen
             				                 "<request>" +
                                                "<version>2.1</version>" +
                                                "<requestNum>ASOM_REHOLD_PAY</requestNum>" +
-                                               "<terminalNum>" + AuthStore.terminalNumber + "</terminalNum>" +
-                                               "<login>" + escapeXml(AuthStore.login) + "</login>" +
-                                               "<password>" + escapeXml(AuthStore.passwordHash) + "</password>" +
+                                               "<terminalNum>" + Credentials.terminalNumber + "</terminalNum>" +
+                                               "<login>" + escapeXml(Credentials.login) + "</login>" +
+                                               "<password>" + escapeXml(Credentials.passwordHash) + "</password>" +
                                                "<clientType>ASOMONITOR</clientType>" +
                                                "<pay>" +
                                                  "<txn_id>" + CommandForm.getItems(this.owner)[8] + "</txn_id>" +
-                                                 "<prv>" + ResultCodes.codeForName(CommandForm.getChoiceGroup(this.owner).getValue()) + "</prv>" +
-                                                 "<account>" + escapeXml(CommandForm.getInputField(this.owner).getValue()) + "</account>" +
+                                                 "<prv>" + ResultCodes.codeForName(CommandForm.getChoiceGroup(this.owner).getSelectedValue()) + "</prv>" +
+                                                 "<account>" + escapeXml(CommandForm.getInputField(this.owner).getText()) + "</account>" +
                                                "</pay>" +
                                              "</request>";
 			AppSettings.kbSent += request.length() / 1024.0f;

@@ -1,14 +1,14 @@
 package unnamed;
 
 final class ReportCommand extends DefaultAlertScreen {
-	private final AgentMenuScreen screen;
+	private final MainMenuScreen3 screen;
 	
-	ReportCommand(AgentMenuScreen agentmenuscreen, String s, String s1, BaseScreen basescreen) {
+	ReportCommand(MainMenuScreen3 agentmenuscreen, String s, String s1, BaseScreen basescreen) {
 		super(s, s1, basescreen);
 		screen = agentmenuscreen;
 	}
 	
 	public final void onSelect() {
-		(new TerminalListTask(AgentMenuScreen.getCurrentMenu(screen))).show();
+		(new TerminalListTask(MainMenuScreen3.getCurrentMenu(screen))).show();
 	}
 }

@@ -17,17 +17,17 @@ public final class ReportForm extends ScrollableList {
 
     public ReportForm(String title, BaseScreen parent) {
         this.setTitle(title);
-        this.setSoftKeys(Labels.back, Labels.select);
+        this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
         this.parent = parent;
 
         // Date
         this.dateFrom = new DateItem(System.currentTimeMillis());
-        this.dateFrom.setLabel(LocalizedStrings.LabelDateFrom[AppSettings.languageIndex]);
+        this.dateFrom.setEditorText(LocalizedStrings.LabelDateFrom[AppSettings.languageIndex]);
         this.dateFrom.setMaxSize(10);
         this.addItem(this.dateFrom);
 
         this.dateTo = new DateItem(System.currentTimeMillis());
-        this.dateTo.setLabel(LocalizedStrings.LabelDateTo[AppSettings.languageIndex]);
+        this.dateTo.setEditorText(LocalizedStrings.LabelDateTo[AppSettings.languageIndex]);
         this.dateTo.setMaxSize(10);
         this.addItem(this.dateTo);
         this.defaultDate = this.dateFrom.getText();

@@ -4,16 +4,16 @@ import tj.pardokht.app.Labels;
 import tj.pardokht.app.LocalizedStrings;
 
 public final class ReportForm2 extends ScrollableList {
-    private final Navigator navigator;
+    private final BaseScreen navigator;
 
     private ReportForm2 targetForm;
     private DateItem dateItem;
     private HttpPoster connection;
     private String textValue;
 
-    public ReportForm2(String title, Navigator previous) {
+    public ReportForm2(String title, BaseScreen previous) {
         this.setTitle(title);
-        this.setSoftKeys(Labels.labelA, Labels.labelI);
+        this.setSoftKeys(Labels.labelBack, Labels.labelShow);
         navigator = previous;
 
         dateItem = new DateItem(System.currentTimeMillis());

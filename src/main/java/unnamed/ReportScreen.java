@@ -19,7 +19,7 @@ public final class ReportScreen extends ScrollableList {
    public ReportScreen(String title, boolean totalsOnly, Vector rows, BaseScreen parent) {
       this.parent = parent;
       this.setTitle(title);
-      this.setSoftKeys(Labels.backLabel, (String)null);
+      this.setSoftKeys(Labels.labelBack, (String)null);
       this.totalTo = 0.0D;
       this.totalFrom = 0.0D;
       this.count = 0;

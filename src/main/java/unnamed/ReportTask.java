@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import tj.pardokht.app.LocalizedStrings;
 
-final class ReportTask extends BaseTask {
+final class ReportTask extends WorkerScreen {
     private final ReportForm f;
 
     ReportTask(ReportForm f, String title, String message) {
@@ -19,11 +19,11 @@ final class ReportTask extends BaseTask {
 
     protected final void onDismiss() {}
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         ReportForm.getFormRef(this.f).show();
     }
 
-    protected final BaseScreen execute() {
+    protected final BaseScreen buildNextScreen() {
         BaseScreen screen;
         try {
             ReportForm.setHttp(this.f, new HttpPoster());
@@ -45,9 +45,9 @@ final class ReportTask extends BaseTask {
                 .append("<request>")
                 .append("<version>").append("2.1").append("</version>")
                 .append("<requestNum>").append("ASOM_REPORT_PERIOD").append("</requestNum>")
-                .append("<terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>")
-                .append("<login>").append(AuthStore.login).append("</login>")
-                .append("<password>").append(AuthStore.passwordHash).append("</password>")
+                .append("<terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>")
+                .append("<login>").append(Credentials.login).append("</login>")
+                .append("<password>").append(Credentials.passwordHash).append("</password>")
                 .append("<clientType>").append("ASOMONITOR").append("</clientType>")
                 .append("<DateFrom>").append(ReportForm.getDateFrom(this.f).getText()).append("</DateFrom>")
                 .append("<DateTo>").append(ReportForm.getDateTo(this.f).getText()).append("</DateTo>")

@@ -72,7 +72,7 @@ final class ResultItem extends UiComponent {
         return true;
     }
 
-    protected synchronized void paintContent(Graphics g, Theme theme, int width,
+    protected synchronized void paintContent(Graphics g, PaintContext theme, int width,
             int height, boolean focus) {
         g.setColor(focus ? 0x6CA6CD : 0xDCDCDC);
         g.fillRect(0, 0, width, height);
@@ -117,7 +117,7 @@ final class ResultItem extends UiComponent {
         g.drawLine(0, height, width, height);
     }
 
-    public int[] computePreferredSize(Theme theme, int preferredWidth, int preferredHeight) {
+    public int[] computePreferredSize(PaintContext theme, int preferredWidth, int preferredHeight) {
         return new int[] { preferredWidth, rowHeight };
     }
 }

@@ -100,7 +100,7 @@ public abstract class ScrollableList extends BaseScreen {
 			dirty = false;
 		}
 
-		Theme theme = AppBootstrap.getTheme();
+		PaintContext theme = AppBootstrap.getTheme();
 		int contentHeight = getContentHeight();
 		if(needsScrollbar()) {
 			int contentWidth = super.getContentWidth();
@@ -148,7 +148,7 @@ public abstract class ScrollableList extends BaseScreen {
 		int contentHeight = getContentHeight();
 		int w = super.getContentWidth() - 2 * margin;
 		boolean flag = false;
-		Theme theme = AppBootstrap.getTheme();
+		PaintContext theme = AppBootstrap.getTheme();
 		if(dirty || itemOffsets == null) {
 			computeLayout(theme, w, contentHeight);
 			flag = true;
@@ -185,7 +185,7 @@ public abstract class ScrollableList extends BaseScreen {
 		}
 	}
 	
-	private synchronized void computeLayout(Theme theme, int i, int j) {
+	private synchronized void computeLayout(PaintContext theme, int i, int j) {
 		itemWidths = new int[items.size() + 1];
 		itemOffsets = new int[itemWidths.length];
 		int k = margin;

@@ -19,13 +19,13 @@ public final class SettingsForm extends ScrollableList {
 		valueField.setMaxSize(5);
 		addItem(valueField);
 
-		valueField.setText(AuthStore.pinCode);
+		valueField.setText(Credentials.pinCode);
 	}
 
 	protected final void onSelect() {
-		AuthStore.pinCode = valueField.getText();
+		Credentials.pinCode = valueField.getText();
 
-		AuthStore.save();
+		Credentials.save();
 		parent.show();
 	}
 

@@ -1,29 +1,29 @@
 package unnamed;
 
 import tj.pardokht.app.Labels;
-import tj.pardokht.app.Texts;
+import tj.pardokht.app.LocalizedStrings;
 
 public final class SettingsScreen extends ScrollableList {
    private BaseScreen parent;
    private RadioChoiceItem languageChoice;
-   private TextItem hintItem;
+   private WrappedTextItem hintItem;
 
    /**
     * The choice is preselected with the current language index.
     */
    public SettingsScreen(String title, BaseScreen parent) {
       this.setTitle(title);
-      this.setSoftKeys(Labels.backLabel, Labels.saveLabel);
+      this.setSoftKeys(Labels.labelBack, Labels.labelSave);
       this.parent = parent;
       this.languageChoice = new RadioChoiceItem();
-      this.languageChoice.setLabel(Texts.languageLabel[AppSettings.languageIndex]);
-      this.languageChoice.appendChoice(Texts.languageChoice[AppSettings.languageIndex]);
+      this.languageChoice.setLabel(LocalizedStrings.PromptSelectLanguage[AppSettings.languageIndex]);
+      this.languageChoice.appendChoice(LocalizedStrings.LanguageRussian[AppSettings.languageIndex]);
       this.languageChoice.setSelectedIndex(AppSettings.languageIndex);
       this.addItem(this.languageChoice);
-      this.hintItem = new TextItem();
+      this.hintItem = new WrappedTextItem();
       this.hintItem.setFont(Fonts.plainSmall);
       this.hintItem.setColor(5592405);
-      this.hintItem.setText(Texts.languageHint[AppSettings.languageIndex]);
+      this.hintItem.setText(LocalizedStrings.MessageRestartAfterLanguage[AppSettings.languageIndex]);
       this.addItem(this.hintItem);
    }
 

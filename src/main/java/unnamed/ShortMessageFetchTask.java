@@ -39,7 +39,7 @@ public final class ShortMessageFetchTask extends WorkerScreen {
 	/**
 	 * Returns to the parent screen immediately.
 	 */
-	public final void goBack() {
+	public final void onWorkDone() {
 		parent.show();
 	}
 
@@ -50,7 +50,7 @@ public final class ShortMessageFetchTask extends WorkerScreen {
 	 * @return a {@link NewsList} containing the messages, or an
 	 *         {@link AlertScreen} for no messages or an error
 	 */
-	protected final BaseScreen execute() {
+	protected final BaseScreen buildNextScreen() {
 		BaseScreen now = null;
 		try {
 			connection = new HttpPoster();
@@ -62,9 +62,9 @@ public final class ShortMessageFetchTask extends WorkerScreen {
 			header.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><request>");
 			header.append("<version>2.1</version>");
 			header.append("<requestNum>ASOM_GET_SHORT_MESSAGE</requestNum>");
-			header.append("<terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>");
-			header.append("<login>").append(AuthStore.login).append("</login>");
-			header.append("<password>").append(AuthStore.passwordHash).append("</password>");
+			header.append("<terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>");
+			header.append("<login>").append(Credentials.login).append("</login>");
+			header.append("<password>").append(Credentials.passwordHash).append("</password>");
 			header.append("<clientType>ASOMONITOR</clientType>");
 			header.append("</request>");
 			String request = header.toString();

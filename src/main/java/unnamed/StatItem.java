@@ -16,7 +16,7 @@ final class StatItem extends UiComponent {
 
     public final boolean isInteractive() { return true; }
 
-    protected final void paintContent(Graphics g, Theme theme, int w, int h, boolean focused) {
+    protected final void paintContent(Graphics g, PaintContext theme, int w, int h, boolean focused) {
         g.setColor(focused ? 0x00688B : 0x6CA6CD);
         g.fillRect(0, 0, w, h);
         g.setFont(font);
@@ -25,7 +25,7 @@ final class StatItem extends UiComponent {
         g.drawString("(" + count + "/" + amount +")", w - 2, 2, Graphics.RIGHT | Graphics.TOP) ;
     }
 
-    public final int[] computePreferredSize(Theme theme, int availWidth, int availHeight) {
+    public final int[] computePreferredSize(PaintContext theme, int availWidth, int availHeight) {
         return new int[]{ availWidth, itemHeight };
     }
 

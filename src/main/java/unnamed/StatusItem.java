@@ -32,7 +32,7 @@ final class StatusItem extends UiComponent {
 		return true;
 	}
 
-	protected final synchronized void paintContent(Graphics g, Theme t, int wi, int hi, boolean active) {
+	protected final synchronized void paintContent(Graphics g, PaintContext t, int wi, int hi, boolean active) {
 		g.setColor(active?7120589:14474460);
 		g.fillRect(0, 0, wi, hi);
 		Font font = Fonts.plainSmall;
@@ -73,7 +73,7 @@ final class StatusItem extends UiComponent {
 		g.drawLine(0, hi, wi, hi);
 	}
 
-	public final int[] computePreferredSize(Theme t, int wi, int hi) {
+	public final int[] computePreferredSize(PaintContext t, int wi, int hi) {
 		return new int[]{wi, this.height5};
 	}
 

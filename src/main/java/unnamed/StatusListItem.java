@@ -59,7 +59,7 @@ final class StatusListItem extends UiComponent {
 	public final boolean isInteractive() { return true; }
 
 	// Отрисовка.
-	protected final synchronized void paintContent(Graphics g, Theme theme, int w, int h, boolean focused) {
+	protected final synchronized void paintContent(Graphics g, PaintContext theme, int w, int h, boolean focused) {
 		// Отобразим фон, если объект находится в фокусе.
 		if(focused) {
 			// Отобразим фон.
@@ -128,7 +128,7 @@ final class StatusListItem extends UiComponent {
 	}
 
 	// Предпочтительный размер - вся ширина, высота определена ранее в конструкторе.
-	public final int[] computePreferredSize(Theme theme, int w, int h) {
+	public final int[] computePreferredSize(PaintContext theme, int w, int h) {
 		return new int[]{w, height2};
 	}
     static String getTitle(StatusListItem statuslistitem) {return statuslistitem.title;}

@@ -26,7 +26,7 @@ public final class StatusScreen extends ScrollableList {
         // rows.
         super();
         setTitle(title);
-        setSoftKeys(Labels.labelA, null);
+        setSoftKeys(Labels.labelBack, null);
 
         // All images are created before any item is added. If one fails to load, the catch skips
         // the whole block and the list stays empty.

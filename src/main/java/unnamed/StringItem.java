@@ -43,7 +43,7 @@ public class StringItem extends UiComponent {
 		return false;
 	}
 
-	protected void paintContent(Graphics g, Theme t, int w, int h, boolean active) {
+	protected void paintContent(Graphics g, PaintContext t, int w, int h, boolean active) {
 		if(this.hasBackground) {
 			g.setColor(this.backgroundColor);
 			g.fillRect(0, 0, w, h);
@@ -73,7 +73,7 @@ public class StringItem extends UiComponent {
 		return this.itemHeight;
 	}
 
-	public final int[] computePreferredSize(Theme t, int wi, int hi) {
+	public final int[] computePreferredSize(PaintContext t, int wi, int hi) {
 		this.itemHeight = this.font.getHeight() + 2;
 		return new int[]{wi, this.itemHeight};
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 import tj.pardokht.app.Labels;
-import tj.pardokht.app.Texts;
+import tj.pardokht.app.LocalizedStrings;
 
 /**
  * Each entry is itself a screen, added as an item with this form as its parent.
@@ -9,7 +9,7 @@ import tj.pardokht.app.Texts;
 public final class SubMenuScreen extends BackForm {
    public SubMenuScreen(String title, BaseScreen parent) {
       super(title, parent);
-      this.setSoftKeys(Labels.backLabel, Labels.openLabel);
+      this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
       this.needsScrollbar();
    }
 
@@ -19,14 +19,14 @@ public final class SubMenuScreen extends BackForm {
     */
    public final void needsScrollbar() {
       this.clearItems();
-      this.addItem(new AuthTask(this));
-      this.addItem(new AgentBalanceTask(this));
-      this.addItem(new TerminalListScreen3(Texts.subSearchTitle[AppSettings.languageIndex], this));
-      this.addItem(new ComposeScreen(Texts.composeTitle[AppSettings.languageIndex], this));
-      this.addItem(new ReportForm2(Texts.secondReportTitle[AppSettings.languageIndex], this));
-      this.addItem(new EncashForm(Texts.encashTitle[AppSettings.languageIndex], this));
-      this.addItem(new ReportForm(Texts.reportTitle[AppSettings.languageIndex], this));
-      this.addItem(new MainMenuScreen(Texts.subMainMenuTitle[AppSettings.languageIndex], this));
-      this.addItem(new BalanceScreen(Texts.balanceTitle[AppSettings.languageIndex], this));
+      this.setBackScreen(new AuthTask(this));
+      this.setBackScreen(new AgentBalanceTask(this));
+      this.setBackScreen(new TerminalListScreen3(LocalizedStrings.TitleSearchPaymentAlt[AppSettings.languageIndex], this));
+      this.setBackScreen(new ComposeScreen(LocalizedStrings.TitleHistoryCashDesk[AppSettings.languageIndex], this));
+      this.setBackScreen(new ReportForm2(LocalizedStrings.TitleHistoryExternalCash[AppSettings.languageIndex], this));
+      this.setBackScreen(new EncashForm(LocalizedStrings.TitleEncashmentHistory[AppSettings.languageIndex], this));
+      this.setBackScreen(new ReportForm(LocalizedStrings.TitleTurnoverPeriod[AppSettings.languageIndex], this));
+      this.setBackScreen(new MainMenuScreen(LocalizedStrings.TitleDailyReport[AppSettings.languageIndex], this));
+      this.setBackScreen(new BalanceScreen(LocalizedStrings.TitleTraffic[AppSettings.languageIndex], this));
    }
 }

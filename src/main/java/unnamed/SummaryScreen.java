@@ -29,7 +29,7 @@ public final class SummaryScreen extends ScrollableList {
         super();
         this.parent = parent;
         setTitle(title);
-        setSoftKeys(Labels.labelA, Labels.labelJ);
+        setSoftKeys(Labels.labelBack, Labels.labelMore);
         totalCount = 0;
         totalSum = 0;
         XmlNode node = null;

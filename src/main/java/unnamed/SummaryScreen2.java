@@ -25,7 +25,7 @@ public final class SummaryScreen2 extends ScrollableList {
                 
                 this.navigator = p;                
                 this.setTitle(title);
-                this.setSoftKeys(Labels.back, null);                
+                this.setSoftKeys(Labels.labelBack, null);                
                 this.totalRealPay = 0.0;
                 this.totalPayFrom = 0.0;
                 this.totalCount = 0;

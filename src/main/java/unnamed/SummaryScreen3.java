@@ -8,7 +8,7 @@ public final class SummaryScreen3 extends ScrollableList {
 
     public SummaryScreen3(String title, String[] values, BaseScreen parent) {
         this.setTitle(title);
-        this.setSoftKeys(Labels.back, null);
+        this.setSoftKeys(Labels.labelBack, null);
 
         this.parent = parent;
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Font;
 
 import tj.pardokht.app.Labels;
-import tj.pardokht.app.Texts;
+import tj.pardokht.app.LocalizedStrings;
 
 public final class SummaryScreen4 extends ScrollableList {
    private final BaseScreen parentScreen;
@@ -18,13 +18,13 @@ public final class SummaryScreen4 extends ScrollableList {
     */
    public SummaryScreen4(String title, String header, String[][] rows, BaseScreen parent) {
       this.setTitle(title);
-      this.setSoftKeys(Labels.backLabel, (String)null);
+      this.setSoftKeys(Labels.labelBack, (String)null);
       this.parentScreen = parent;
       this.firstTotal = this.secondTotal = 0.0D;
-      TextItem headerItem;
-      (headerItem = new TextItem()).setFont(Font.getFont(64, 0, 8));
+      WrappedTextItem headerItem;
+      (headerItem = new WrappedTextItem()).setFont(Font.getFont(64, 0, 8));
       headerItem.setText(new StringBuffer()
-         .append(Texts.summaryHeader[AppSettings.languageIndex])
+         .append(LocalizedStrings.LabelInDate[AppSettings.languageIndex])
          .append(" ")
          .append(header)
          .toString());

@@ -21,11 +21,11 @@ final class TerminalCommandTask extends WorkerScreen {
 
     protected final void onDismiss() {}
 
-    public final void onFinished() {
-        TerminalListScreen.getScreen(owner).show();
+    public final void onWorkDone() {
+        TerminalListScreen.screenOf(owner).show();
     }
     
-    protected final BaseScreen execute() {
+    protected final BaseScreen buildNextScreen() {
         BaseScreen nextScreen;
         try {
             HttpPoster client = new HttpPoster();
@@ -34,15 +34,15 @@ final class TerminalCommandTask extends WorkerScreen {
 
             // determine command code to send
             String command = null;
-            if (TerminalListScreen.getSettingsForm(owner).getSelectedValue().equals(
+            if (TerminalListScreen.settingsFormOf(owner).getSelectedValue().equals(
                     LocalizedStrings.ActionRestartTerminal[AppSettings.languageIndex])) command = "0";
-            else if (TerminalListScreen.getSettingsForm(owner).getSelectedValue().equals(
+            else if (TerminalListScreen.settingsFormOf(owner).getSelectedValue().equals(
                      LocalizedStrings.ActionShutdownTerminal[AppSettings.languageIndex])) command = "1";
             
             // terminal id is written between square brackets in the selected entry
             String terminal = "";
-            if (!TerminalListScreen.getTerminalChoice(owner).getSelectedValue().equals(LocalizedStrings.ButtonSelectFifth[AppSettings.languageIndex])) {
-                String terminalText = TerminalListScreen.getTerminalChoice(owner).getSelectedValue();
+            if (!TerminalListScreen.terminalChoiceOf(owner).getSelectedValue().equals(LocalizedStrings.ButtonSelectFifth[AppSettings.languageIndex])) {
+                String terminalText = TerminalListScreen.terminalChoiceOf(owner).getSelectedValue();
                 int lbIndex = terminalText.indexOf("["), rbIndex = terminalText.indexOf("]");
                 if (lbIndex != -1 && rbIndex != -1) terminal = terminalText.substring(lbIndex + 1, rbIndex);                
             }
@@ -53,9 +53,9 @@ final class TerminalCommandTask extends WorkerScreen {
                 "<request>" +
                     "<version>2.1</version>" +
                     "<requestNum>ASOM_SEND_COMMAND</requestNum>" +
-                    "<terminalNum>" + AuthStore.terminalNumber + "</terminalNum>" +
-                    "<login>" + AuthStore.login + "</login>" +
-                    "<password>" + AuthStore.passwordHash + "</password>" +
+                    "<terminalNum>" + Credentials.terminalNumber + "</terminalNum>" +
+                    "<login>" + Credentials.login + "</login>" +
+                    "<password>" + Credentials.passwordHash + "</password>" +
                     "<clientType>ASOMONITOR</clientType>" +
                     "<commands>" +
                         "<terminal id_terminal=\"" + terminal + "\" cmd=\"" + command + "\"></terminal>" +
@@ -96,10 +96,10 @@ final class TerminalCommandTask extends WorkerScreen {
 
             if (!success) throw new Exception(LocalizedStrings.MessageCommandFailed[AppSettings.languageIndex]);
             nextScreen = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex],
-                    LocalizedStrings.MessageCommandAccepted[AppSettings.languageIndex], TerminalListScreen.getScreen(owner));
+                    LocalizedStrings.MessageCommandAccepted[AppSettings.languageIndex], TerminalListScreen.screenOf(owner));
         } catch (Exception e) {
             nextScreen = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(),
-                    TerminalListScreen.getScreen(owner));
+                    TerminalListScreen.screenOf(owner));
         }
         return nextScreen;
     }

@@ -21,11 +21,11 @@ public final class TerminalInfoTask extends WorkerScreen {
 
     }
 
-    public final void onCancel() {
+    public final void onWorkDone() {
         owner.show();
     }
 
-    protected final BaseScreen buildForm() {
+    protected final BaseScreen buildNextScreen() {
         ScrollableList resultScreen = null;
         
         try {

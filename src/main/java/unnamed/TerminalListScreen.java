@@ -1,15 +1,15 @@
 package unnamed;
 
-import static tj.pardokht.app.Texts.ActionRestartTerminal;
-import static tj.pardokht.app.Texts.ActionShutdownTerminal;
-import static tj.pardokht.app.Texts.ButtonRun;
-import static tj.pardokht.app.Texts.ButtonSelectFifth;
-import static tj.pardokht.app.Texts.LabelAction;
-import static tj.pardokht.app.Texts.LabelTerminalControl;
-import static tj.pardokht.app.Texts.MessageFillAllFields;
-import static tj.pardokht.app.Texts.MessageSendingInProgress;
-import static tj.pardokht.app.Texts.TitleInformation;
-import static tj.pardokht.app.Texts.TitleTerminalControl;
+import static tj.pardokht.app.LocalizedStrings.ActionRestartTerminal;
+import static tj.pardokht.app.LocalizedStrings.ActionShutdownTerminal;
+import static tj.pardokht.app.LocalizedStrings.ButtonRun;
+import static tj.pardokht.app.LocalizedStrings.ButtonSelectFifth;
+import static tj.pardokht.app.LocalizedStrings.LabelAction;
+import static tj.pardokht.app.LocalizedStrings.LabelTerminalControl;
+import static tj.pardokht.app.LocalizedStrings.MessageFillAllFields;
+import static tj.pardokht.app.LocalizedStrings.MessageSendingInProgress;
+import static tj.pardokht.app.LocalizedStrings.TitleInformation;
+import static tj.pardokht.app.LocalizedStrings.TitleTerminalControl;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -35,7 +35,7 @@ extends ScrollableList
 		super();
 
 		setTitle(title);
-		setSoftKeys(Labels.softKeyLeft, ButtonRun[AppSettings.languageIndex]);
+		setSoftKeys(Labels.labelBack, ButtonRun[AppSettings.languageIndex]);
 		backScreen= returnScreen;
 
 		terminalChoice= new RadioChoiceItem();

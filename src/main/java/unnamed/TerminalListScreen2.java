@@ -34,7 +34,7 @@ public final class TerminalListScreen2 extends ScrollableList {
                 this.navigator = previous;
                 
                 this.setTitle(title);
-                this.setSoftKeys(Labels.back, Labels.update);
+                this.setSoftKeys(Labels.labelBack, Labels.labelUpdate);
                 
                 // Rows are loaded at construction, so the screen has content before it is first
                 // shown.

@@ -9,7 +9,7 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 import tj.pardokht.app.Labels;
-import tj.pardokht.app.Texts;
+import tj.pardokht.app.LocalizedStrings;
 
 /**
  * Payment search form with an account field, a terminal choice and a three-way status choice.
@@ -26,17 +26,17 @@ public final class TerminalListScreen3 extends ScrollableList {
 
    public TerminalListScreen3(String title, BaseScreen parent) {
       this.setTitle(title);
-      this.setSoftKeys(Labels.backLabel, Labels.searchLabel);
+      this.setSoftKeys(Labels.labelBack, Labels.labelSearch);
       this.parent = parent;
       this.searchField = new TextFieldItem();
-      this.searchField.setEditorText(Texts.accountFieldLabel[AppSettings.languageIndex]);
+      this.searchField.setEditorText(LocalizedStrings.LabelAccount[AppSettings.languageIndex]);
       this.searchField.setPhoneMode();
       // Phone-mode input, at most 20 characters.
       this.searchField.setMaxSize(20);
       this.addItem(this.searchField);
       this.terminalChoice = new RadioChoiceItem();
-      this.terminalChoice.setLabel(Texts.terminalLabel[AppSettings.languageIndex]);
-      this.terminalChoice.appendChoice(Texts.allTerminalsChoice[AppSettings.languageIndex]);
+      this.terminalChoice.setLabel(LocalizedStrings.LabelTerminalPlain[AppSettings.languageIndex]);
+      this.terminalChoice.appendChoice(LocalizedStrings.OptionAllFourth[AppSettings.languageIndex]);
       this.terminals = new Vector();
       // Must run before the loop below, which reads the terminals it fills. Index 0 of the choice
       // is "all terminals", so stored terminal i sits at choice index i + 1.
@@ -50,22 +50,22 @@ public final class TerminalListScreen3 extends ScrollableList {
 
       this.addItem(this.terminalChoice);
       this.statusChoice = new RadioChoiceItem();
-      this.statusChoice.setLabel(Texts.statusLabel[AppSettings.languageIndex]);
-      this.statusChoice.appendChoice(Texts.firstStatusChoice[AppSettings.languageIndex]);
-      this.statusChoice.appendChoice(Texts.secondStatusChoice[AppSettings.languageIndex]);
-      this.statusChoice.appendChoice(Texts.thirdStatusChoice[AppSettings.languageIndex]);
+      this.statusChoice.setLabel(LocalizedStrings.LabelStatusAlt[AppSettings.languageIndex]);
+      this.statusChoice.appendChoice(LocalizedStrings.OptionAllFifth[AppSettings.languageIndex]);
+      this.statusChoice.appendChoice(LocalizedStrings.StatusHeldDuring[AppSettings.languageIndex]);
+      this.statusChoice.appendChoice(LocalizedStrings.StatusWrongSecond[AppSettings.languageIndex]);
       this.addItem(this.statusChoice);
    }
 
    protected final void onSelect() {
       // An empty field shows a warning instead of searching.
       if (this.searchField.getText().equals("")) {
-         (new AlertScreen(Texts.warningTitle[AppSettings.languageIndex], Texts.emptyFieldText[AppSettings.languageIndex], this))
+         (new AlertScreen(LocalizedStrings.TitleAttention[AppSettings.languageIndex], LocalizedStrings.MessageFillAllFields[AppSettings.languageIndex], this))
             .show();
       } else {
          // Stored so the task can reach this screen through getScreen.
          this.screen = this;
-         (new PaySearchTask(this, Texts.searchTaskTitle[AppSettings.languageIndex], Texts.searchTaskText[AppSettings.languageIndex])).show();
+         (new PaySearchTask(this, LocalizedStrings.ButtonSearchAlt[AppSettings.languageIndex], LocalizedStrings.MessageSearchInProgress[AppSettings.languageIndex])).show();
       }
    }
 

@@ -24,11 +24,11 @@ public final class TerminalListTask extends WorkerScreen {
 	protected final void onDismiss() {
 	}
 
-	public final void goBack() {
+	public final void onWorkDone() {
 		this.parent.show();
 	}
 
-	protected final BaseScreen execute() {
+	protected final BaseScreen buildNextScreen() {
 		Object currentScreen = null;
 
 		ScrollableList resultAlert;
@@ -47,9 +47,9 @@ public final class TerminalListTask extends WorkerScreen {
 			header.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><request>");
 			header.append("<version>2.1</version>");
 			header.append("<requestNum>ASOM_LIST_TERMINAL</requestNum>");
-			header.append("<terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>");
-			header.append("<login>").append(AuthStore.login).append("</login>");
-			header.append("<password>").append(AuthStore.passwordHash).append("</password>");
+			header.append("<terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>");
+			header.append("<login>").append(Credentials.login).append("</login>");
+			header.append("<password>").append(Credentials.passwordHash).append("</password>");
 			header.append("<clientType>ASOMONITOR</clientType>");
 			header.append("<agent>").append(Integer.toString(isAgentRequest)).append("</agent>");
 			header.append("</request>");

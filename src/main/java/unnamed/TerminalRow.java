@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-import tj.pardokht.app.Texts;
+import tj.pardokht.app.LocalizedStrings;
 
 /**
  * Two-line row. The name and count are on the first line and the from/to amounts on the second.
@@ -32,13 +32,13 @@ final class TerminalRow extends UiComponent {
       return true;
    }
 
-   protected final synchronized void paintContent(Graphics graphics, Theme theme, int width, int height, boolean selected) {
+   protected final synchronized void paintContent(Graphics graphics, PaintContext theme, int width, int height, boolean selected) {
       graphics.setColor(selected ? 7120589 : 14474460);
       graphics.fillRect(0, 0, width, height);
       graphics.setFont(this.font);
       graphics.setColor(selected ? 16711422 : 0);
       String countText = new StringBuffer()
-         .append(Texts.countLabel[AppSettings.languageIndex])
+         .append(LocalizedStrings.LabelCountAlt[AppSettings.languageIndex])
          .append(" ")
          .append(this.count)
          .toString();
@@ -61,7 +61,7 @@ final class TerminalRow extends UiComponent {
       // One font height below the first line, plus 1 pixel on each side.
       int secondLine = 1 + (this.font.getHeight() + 1);
       graphics.drawString(new StringBuffer()
-         .append(Texts.amountsLabel[AppSettings.languageIndex])
+         .append(LocalizedStrings.LabelSumThird[AppSettings.languageIndex])
          .append(" ")
          .append(this.payFrom)
          .append("/")
@@ -74,7 +74,7 @@ final class TerminalRow extends UiComponent {
    /**
     * Always takes the full width with a fixed height.
     */
-   public final int[] computePreferredSize(Theme theme, int width, int height) {
+   public final int[] computePreferredSize(PaintContext theme, int width, int height) {
       return new int[]{width, this.rowHeight};
    }
 }

@@ -29,12 +29,12 @@ public final class TerminalSyncForm extends WorkerScreen {
 
 	}
 
-	public final void goBack() {
+	public final void onWorkDone() {
 
 		owner.show();
 	}
 
-	protected final BaseScreen sendMonitorRequest() {
+	protected final BaseScreen buildNextScreen() {
 
 		try {
 			connection = new HttpPoster();
@@ -43,7 +43,7 @@ public final class TerminalSyncForm extends WorkerScreen {
 			int i = 0;
 			if(AppSettings.verbose)
 				i = 1;
-			String s = (new StringBuffer()).append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><request><version>2.1</version><requestNum>ASOM_SHORT_MONITOR</requestNum><terminalNum>").append(AuthStore.terminalNumber).append("</terminalNum>").append("<login>").append(AuthStore.login).append("</login>").append("<password>").append(AuthStore.passwordHash).append("</password>").append("<clientType>ASOMONITOR</clientType>").append("<agent>").append(Integer.toString(i)).append("</agent>").append("</request>").toString();
+			String s = (new StringBuffer()).append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><request><version>2.1</version><requestNum>ASOM_SHORT_MONITOR</requestNum><terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>").append("<login>").append(Credentials.login).append("</login>").append("<password>").append(Credentials.passwordHash).append("</password>").append("<clientType>ASOMONITOR</clientType>").append("<agent>").append(Integer.toString(i)).append("</agent>").append("</request>").toString();
 			AppSettings.kbSent += (float)s.length() / 1024F;
 			connection.writeString(s);
 			if(!connection.flush())

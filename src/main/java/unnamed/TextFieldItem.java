@@ -86,7 +86,7 @@ public class TextFieldItem extends UiComponent {
 		}
 	}
 
-	protected void paintContent(Graphics g, Theme t, int wi, int hi, boolean active) {
+	protected void paintContent(Graphics g, PaintContext t, int wi, int hi, boolean active) {
 		int y = 0;
 		if(this.editor != null) {
 			this.editor.setHorizontalAlignment(this.getHorizontalAlignment());
@@ -132,7 +132,7 @@ public class TextFieldItem extends UiComponent {
 		}
 	}
 
-	public int[] computePreferredSize(Theme t, int wi, int hi) {
+	public int[] computePreferredSize(PaintContext t, int wi, int hi) {
 		int titleFontHeight;
 		int rows = (titleFontHeight = t.getTitleFont().getHeight()) + 8;
 		if(this.editor != null) {

@@ -25,7 +25,7 @@ public final class TotalsItem extends UiComponent {
         return (int)(value * 100.0 + 0.5) / 100.0;
     }
     
-    protected final void paintContent(Graphics g, Theme theme, int width, int height, boolean focused) {
+    protected final void paintContent(Graphics g, PaintContext theme, int width, int height, boolean focused) {
         int base;
         
         // paint background
@@ -56,7 +56,7 @@ public final class TotalsItem extends UiComponent {
         g.drawString(String.valueOf(secondValue), width - 2, base, Graphics.RIGHT | Graphics.TOP);
     }
     
-    public final int[] computePreferredSize(Theme theme, int width, int height) {
+    public final int[] computePreferredSize(PaintContext theme, int width, int height) {
         return new int[] { width, this.height};
     }
 }

@@ -6,74 +6,74 @@ import java.util.Vector;
 import tj.pardokht.app.Labels;
 import tj.pardokht.app.LocalizedStrings;
 
-public final class TransactionDetailsScreen extends Page {
-	private final Navigator listener;
+public final class TransactionDetailsScreen extends ScrollableList {
+	private final BaseScreen listener;
 	
-	private Label labelItem;
+	private StringItem labelItem;
 		
-	private TextItem valueItem;
+	private WrappedTextItem valueItem;
 	
-	public TransactionDetailsScreen(String title, String[] details, Vector params, Navigator listener) {
+	public TransactionDetailsScreen(String title, String[] details, Vector params, BaseScreen listener) {
 		// Устанавливаем заголовок.
 		setTitle(title);
 
 		// Устанавливаем метки программных весавиш.
-		setSoftKeys(Labels.backLabel, null);
+		setSoftKeys(Labels.labelBack, null);
 
 		this.listener = listener;
 		
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.LabelEncashment[AppState.languageIndex] + " " + details[0]);
+		labelItem.setText(LocalizedStrings.LabelEncashment[AppSettings.languageIndex] + " " + details[0]);
 		addItem(labelItem);
 
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.SeparatorLine[AppState.languageIndex]);
+		labelItem.setText(LocalizedStrings.SeparatorLine[AppSettings.languageIndex]);
 		addItem(labelItem);
 		
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.LabelTerminalColon[AppState.languageIndex] + " " + details[1]);
+		labelItem.setText(LocalizedStrings.LabelTerminalColon[AppSettings.languageIndex] + " " + details[1]);
 		addItem(labelItem);	
 		
-		valueItem = new TextItem();
+		valueItem = new WrappedTextItem();
 		valueItem.setFont(Fonts.plainSmall);
 		valueItem.setColor(0x555555);
-		valueItem.setText(LocalizedStrings.LabelEncashmentId[AppState.languageIndex] + " " + details[2]);
+		valueItem.setText(LocalizedStrings.LabelEncashmentId[AppSettings.languageIndex] + " " + details[2]);
 		addItem(valueItem);
 
-		valueItem = new TextItem();
+		valueItem = new WrappedTextItem();
 		valueItem.setFont(Fonts.plainSmall);
 		valueItem.setColor(0x555555);
-		valueItem.setText(LocalizedStrings.LabelDate[AppState.languageIndex] + " " + details[3]);
+		valueItem.setText(LocalizedStrings.LabelDate[AppSettings.languageIndex] + " " + details[3]);
 		addItem(valueItem);		
 		
-		valueItem = new TextItem();
+		valueItem = new WrappedTextItem();
 		valueItem.setFont(Fonts.plainSmall);
 		valueItem.setColor(0x555555);
-		valueItem.setText(LocalizedStrings.LabelServerDate[AppState.languageIndex] + " " + details[8]);
+		valueItem.setText(LocalizedStrings.LabelServerDate[AppSettings.languageIndex] + " " + details[8]);
 		addItem(valueItem);
 		
-		valueItem = new TextItem();
+		valueItem = new WrappedTextItem();
 		valueItem.setFont(Fonts.plainSmall);
 		valueItem.setColor(0x555555);
-		valueItem.setText(LocalizedStrings.LabelTrnFrom[AppState.languageIndex] + " " + details[4] + LocalizedStrings.LabelTrnTo[AppState.languageIndex] + " " + details[5]);
+		valueItem.setText(LocalizedStrings.LabelTrnFrom[AppSettings.languageIndex] + " " + details[4] + LocalizedStrings.LabelTrnTo[AppSettings.languageIndex] + " " + details[5]);
 		addItem(valueItem);	
 		
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.SeparatorLine[AppState.languageIndex]);
+		labelItem.setText(LocalizedStrings.SeparatorLine[AppSettings.languageIndex]);
 		addItem(labelItem);
 		
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.TitleNoteStatistics[AppState.languageIndex]);
+		labelItem.setText(LocalizedStrings.TitleNoteStatistics[AppSettings.languageIndex]);
 		addItem(labelItem);
 		
 		XmlNode node;
@@ -93,35 +93,35 @@ public final class TransactionDetailsScreen extends Page {
 			
 			value = node.getText();
 			
-			labelItem = new Label();
+			labelItem = new StringItem();
 			labelItem.setFont(Fonts.plainSmall);
 			labelItem.setColor(0x555555);
-			labelItem.setText(face + LocalizedStrings.LabelSmnColon[AppState.languageIndex] + " " + value);
+			labelItem.setText(face + LocalizedStrings.LabelSmnColon[AppSettings.languageIndex] + " " + value);
 			addItem(labelItem);			
 		}
 		
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.SeparatorLine[AppState.languageIndex]);
+		labelItem.setText(LocalizedStrings.SeparatorLine[AppSettings.languageIndex]);
 		addItem(labelItem);
 		
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.LabelTotalAlt[AppState.languageIndex]);
+		labelItem.setText(LocalizedStrings.LabelTotalAlt[AppSettings.languageIndex]);
 		addItem(labelItem);
 		
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.LabelNote[AppState.languageIndex] + " " + details[6]);
+		labelItem.setText(LocalizedStrings.LabelNote[AppSettings.languageIndex] + " " + details[6]);
 		addItem(labelItem);
 
-		labelItem = new Label();
+		labelItem = new StringItem();
 		labelItem.setFont(Fonts.plainSmall);
 		labelItem.setColor(0x555555);
-		labelItem.setText(LocalizedStrings.LabelSumAlt[AppState.languageIndex] + " " +details[7]);
+		labelItem.setText(LocalizedStrings.LabelSumAlt[AppSettings.languageIndex] + " " +details[7]);
 		addItem(labelItem);
 	}
 		

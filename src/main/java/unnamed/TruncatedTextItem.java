@@ -32,7 +32,7 @@ final class TruncatedTextItem extends UiComponent {
                 return true;
         }
         
-        protected final void paintContent(final Graphics g, final Theme theme, final int width, final int height, final boolean focused) {
+        protected final void paintContent(final Graphics g, final PaintContext theme, final int width, final int height, final boolean focused) {
                 if (focused) {
                         g.setColor(0xAAAAFF);
                         g.fillRect(0, 0, width, height);
@@ -60,7 +60,7 @@ final class TruncatedTextItem extends UiComponent {
                 g.drawString(visible, spacer, spacer, Graphics.TOP | Graphics.LEFT);
         }
         
-        public final int[] computePreferredSize(final Theme theme, final int width, final int height) {
+        public final int[] computePreferredSize(final PaintContext theme, final int width, final int height) {
                 return new int[] {
                         width,
                                 this.rowHeight

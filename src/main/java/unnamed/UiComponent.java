@@ -10,7 +10,7 @@ public abstract class UiComponent {
     private int alignment = Graphics.LEFT;
     private boolean active;
 
-    public final void paintAt(Graphics graphics, Theme ui, BaseScreen screen, int x, int y, int width, int height, boolean hasFocus) {
+    public final void paintAt(Graphics graphics, PaintContext ui, BaseScreen screen, int x, int y, int width, int height, boolean hasFocus) {
         UiComponent component = this;
         if (component.active) {
             component.screen = screen;
@@ -41,9 +41,9 @@ public abstract class UiComponent {
         }
     }
 
-    protected abstract void paintContent(Graphics graphics, Theme ui, int width, int height, boolean hasFocus);
+    protected abstract void paintContent(Graphics graphics, PaintContext ui, int width, int height, boolean hasFocus);
 
-    public final int[] getPreferredSize(Theme ui, int width, int height) {
+    public final int[] getPreferredSize(PaintContext ui, int width, int height) {
         int[] size = this.computePreferredSize(ui, width, height);
         if (size == null || size.length != 2) {
             throw new RuntimeException(this.getClass().getName() + ".getPreferredComponentSize must return an array of length 2");
@@ -52,7 +52,7 @@ public abstract class UiComponent {
         }
     }
 
-    public abstract int[] computePreferredSize(Theme ui, int width, int height);
+    public abstract int[] computePreferredSize(PaintContext ui, int width, int height);
 
     public boolean isInteractive() {
         return false;
@@ -123,7 +123,7 @@ public abstract class UiComponent {
     public void onKey(int keyCode) {}
     public void onPointer(int x, int y) {}
 
-    protected static int drawBorder(Graphics graphics, Theme ui, int y, int width, int height, boolean hasFocus) {
+    protected static int drawBorder(Graphics graphics, PaintContext ui, int y, int width, int height, boolean hasFocus) {
         int focusCorners = Math.min(height/4, 5);
         if (hasFocus) {
             graphics.setColor(0x006ca6cd);

@@ -5,7 +5,7 @@ package unnamed;
  * thread.
  */
 public abstract class WorkerScreen extends ScrollableList implements Runnable {
-   private TextItem statusItem = new TextItem();
+   private WrappedTextItem statusItem = new WrappedTextItem();
    private ClockItem clockItem;
    private boolean cancelled = false;
 

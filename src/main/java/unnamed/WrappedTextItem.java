@@ -13,6 +13,7 @@ public final class WrappedTextItem extends UiComponent {
     private Font font;
     
     private int color = -1;
+    private int lineLimit;
     
     protected final void reset() {
         lines = null;
@@ -28,7 +29,7 @@ public final class WrappedTextItem extends UiComponent {
         reset();
     }
     
-    private Font resolveFont(Theme theme) {
+    private Font resolveFont(PaintContext theme) {
         return (font != null) ? font : theme.getTitleFont();
     }
 
@@ -41,7 +42,18 @@ public final class WrappedTextItem extends UiComponent {
         this.color = color;
     }
 
-    protected final synchronized void paintContent(Graphics g, Theme theme, int width, int height, boolean focused) {
+    // the item keeps the height of at least this many lines
+    public final synchronized void setLineLimit(int lineLimit) {
+        this.lineLimit = lineLimit;
+        reset();
+    }
+
+    // an item painted inside another one is drawn while that one highlights it
+    public final void setHighlighted(boolean highlighted) {
+        setActive(highlighted);
+    }
+
+    protected final synchronized void paintContent(Graphics g, PaintContext theme, int width, int height, boolean focused) {
         int i, leading, top, left, align, lastEntryWidth;
 
         if (text != null) {
@@ -97,7 +109,7 @@ public final class WrappedTextItem extends UiComponent {
         }       
     }
 
-    public final int[] computePreferredSize(Theme theme, int width, int height) {
+    public final int[] computePreferredSize(PaintContext theme, int width, int height) {
         int i, h, xpad, ypad, prefWidth;
         
         prefWidth = contentHeight = 0;
@@ -127,6 +139,8 @@ public final class WrappedTextItem extends UiComponent {
             }
         }
 
+        int minHeight = lineLimit * resolveFont(theme).getHeight();
+        if (contentHeight < minHeight) contentHeight = minHeight;
         if (prefWidth < 0) prefWidth = 0;
         if (prefWidth > width) prefWidth = width;
 
@@ -134,7 +148,7 @@ public final class WrappedTextItem extends UiComponent {
     }
 
     public final int getContentHeight() {
-        if (lines == null) return super.getContentHeight();
+        if (lines == null) return super.getHeight2();
         else return contentHeight;
     }
     

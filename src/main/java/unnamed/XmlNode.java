@@ -264,7 +264,7 @@ public final class XmlNode extends Hashtable
 		String tag;
 		if ((tag = StringUtil.trim(source)).indexOf(" ") == -1)
 		{
-			if (!StringUtil.isValidName(tag)) throw new XmlSyntaxException("XML: ошибка в парсинге элемента, неверное название (\"" + tag + "\")");
+			if (!StringUtil.isSafeString(tag)) throw new XmlSyntaxException("XML: ошибка в парсинге элемента, неверное название (\"" + tag + "\")");
 			node.tagName = tag;
 			return;
 		}
@@ -282,7 +282,7 @@ public final class XmlNode extends Hashtable
 			char c = tag.charAt(i);
 			if (state == -2)
 			{
-				if (StringUtil.isNameChar(c))
+				if (StringUtil.isSafeChar(c))
 				{
 					node.tagName += c;
 					continue;
@@ -294,7 +294,7 @@ public final class XmlNode extends Hashtable
 			{
 				// Extra spaces between attributes are skipped. A name character falls through and
 				// starts the name.
-				if (!StringUtil.isNameChar(c)) continue;
+				if (!StringUtil.isSafeChar(c)) continue;
 				state = 1;
 			}
 			if (state != 1 && state != 2)
@@ -306,7 +306,7 @@ public final class XmlNode extends Hashtable
 					{
 						// The first character of an unquoted value is added by the state 5 block
 						// below. Other characters are ignored while waiting for a value.
-						if (StringUtil.isNameChar(c)) state = 5;
+						if (StringUtil.isSafeChar(c)) state = 5;
 					}
 					else
 					{
@@ -354,18 +354,18 @@ public final class XmlNode extends Hashtable
 			else if (c == ' ') state = 2;
 			else
 			{
-				if (!StringUtil.isNameChar(c)) throw new XmlSyntaxException("XML: ошибка в парсинге элемента, неверное название (\"" + tag + "\")");
+				if (!StringUtil.isSafeChar(c)) throw new XmlSyntaxException("XML: ошибка в парсинге элемента, неверное название (\"" + tag + "\")");
 				value += c;
 			}
 
 			if (state == 5)
 			{
-				if (StringUtil.isNameChar(c)) value += c;
+				if (StringUtil.isSafeChar(c)) value += c;
 				else
 				{
 					// In this branch c is never a name character, so this throws only when c is
 					// the last character of the tag. Otherwise it ends the value.
-					if ((StringUtil.isNameChar(c) || i + 1 >= tag.length()) && (i + 1 != tag.length() || !StringUtil.isNameChar(c)))
+					if ((StringUtil.isSafeChar(c) || i + 1 >= tag.length()) && (i + 1 != tag.length() || !StringUtil.isSafeChar(c)))
 						throw new XmlSyntaxException("XML: ошибка в парсинге элемента, неизвестный символ (\"" + tag + "\")");
 					state = -1;
 					token.text = value;
