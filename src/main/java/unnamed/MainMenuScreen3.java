@@ -43,9 +43,9 @@ public final class MainMenuScreen3 extends ScrollableList {
          .append(AppSettings.shortMessage)
          .append(")")
          .toString(), "/images/mm_6.png", 6, '6'));
-      this.addItem(new BaseItem(this, LocalizedStrings.TitleService[AppSettings.languageIndex], "/images/mm_7.png", 7, '6'));
-      this.addItem(new BaseItem(this, LocalizedStrings.TitleSettings[AppSettings.languageIndex], "/images/mm_8.png", 8, '7'));
-      this.addItem(new BaseItem(this, LocalizedStrings.TitleInformationAlt[AppSettings.languageIndex], "/images/mm_9.png", 9, '8'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleService[AppSettings.languageIndex], "/images/mm_7.png", 7, '7'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleSettings[AppSettings.languageIndex], "/images/mm_8.png", 8, '8'));
+      this.addItem(new BaseItem(this, LocalizedStrings.TitleInformationAlt[AppSettings.languageIndex], "/images/mm_9.png", 9, '9'));
    }
 
    /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -145,7 +144,9 @@ public abstract class AppHarness {
 		waitFor(MainMenuScreen3.class);
 	}
 
-	static boolean exists(String path) {
-		return new File(path).exists();
+	/** The first record of a record store, to read what the app saved. */
+	static java.io.DataInputStream record(String store) throws Exception {
+		javax.microedition.rms.RecordStore rs = javax.microedition.rms.RecordStore.openRecordStore(store, false);
+		return new java.io.DataInputStream(new java.io.ByteArrayInputStream(rs.getRecord(rs.enumerateRecords(null, null, false).nextRecordId())));
 	}
 }

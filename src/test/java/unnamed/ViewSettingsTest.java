@@ -1,0 +1,24 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ViewSettingsTest extends AppHarness {
+	@Test
+	public void bothCheckBoxesAreSavedIntoTheSettingsStore() throws Exception {
+		signIn();
+		press('8');
+		waitFor(MainMenu.class);
+		focus(2);
+		press(FIRE);
+		waitFor(ListSelectionScreen.class);
+		press(FIRE, DOWN, FIRE, LEFT);
+		waitFor(MainMenu.class);
+		assertEquals(false, AppSettings.enabled);
+		assertEquals(true, AppSettings.verbose);
+		java.io.DataInputStream saved = record("tj.pardokht.app.settings");
+		assertEquals(false, saved.readBoolean());
+		assertEquals(true, saved.readBoolean());
+	}
+}
