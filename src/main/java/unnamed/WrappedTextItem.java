@@ -147,7 +147,7 @@ public final class WrappedTextItem extends UiComponent {
         return new int[] {prefWidth, contentHeight};
     }
 
-    public final int getContentHeight() {
+    public final int getHeight2() {
         if (lines == null) return super.getHeight2();
         else return contentHeight;
     }
