@@ -13,7 +13,7 @@ public final class HomeScreen extends BackForm {
                 super(title, previous);
                 this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
                 this.setBackScreen(new TerminalListTask(this));
-                this.setBackScreen(new TerminalListScreen(LocalizedStrings.LabelTerminalControl[AppSettings.languageIndex], this));
+                this.setBackScreen(new TerminalListScreen(LocalizedStrings.TitleTerminalControl[AppSettings.languageIndex], this));
         }
         
         /**
