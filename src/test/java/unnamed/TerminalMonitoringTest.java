@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import java.util.Enumeration;
+
+import org.junit.Test;
+
+public class TerminalMonitoringTest extends AppHarness {
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** The current list as painted: terminal rows "id (bills/sum) name", the totals row, the counters. */
+	static String rows() throws Exception {
+		StringBuffer b = new StringBuffer(screen().getTitle());
+		for (Enumeration e = ((ScrollableList) screen()).elements(); e.hasMoreElements();) {
+			Object o = e.nextElement();
+			b.append('|');
+			if (o instanceof StatusListItem)
+				b.append(field(o, "title") + " (" + field(o, "current") + "/" + field(o, "total") + ")"
+						+ (field(o, "subtitle") == null ? "" : " " + field(o, "subtitle")));
+			else if (o instanceof BalanceItem)
+				b.append("Кол-во: " + field(o, "kindIndex") + " Сумма: " + field(o, "amount"));
+			else b.append(text(o));
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void theListShowsTheStoredTerminalsAsTheViewSettingsSay() throws Exception {
+		signIn();
+		AppSettings.verbose = true;
+		focus(6);
+		press(FIRE);
+		waitFor(HomeScreen.class);
+		press(FIRE);
+		waitFor(AlertScreen.class);
+		press(RIGHT);
+		waitFor(HomeScreen.class);
+		press(RIGHT);
+		waitFor(MainMenuScreen3.class);
+		focus(0);
+		press(FIRE);
+		waitFor(TerminalListScreen2.class);
+		assertEquals("Мониторинг|2005 (0/0) Больница|2004 (0/0) Университет|2003 (0/0) Рынок Корвон|2002 (0/0) Вокзал"
+				+ "|2001 (0/0) ТЦ Садбарг|Кол-во: 0 Сумма: 0.0|Работают с ошибками: 5", rows());
+		AppSettings.verbose = false;
+		AppSettings.enabled = false;
+		press(RIGHT);
+		waitFor(MainMenuScreen3.class);
+		press(FIRE);
+		waitFor(TerminalListScreen2.class);
+		assertEquals("Мониторинг|2002 (0/0)|2001 (0/0)|Кол-во: 0 Сумма: 0.0|Работают с ошибками: 2", rows());
+	}
+}
