@@ -3,7 +3,7 @@
 // the data file (default stubs/monitor-data.xml). What a request changes (terminal commands,
 // done or deleted messages, re-held payments) stays changed in memory until the server stops.
 //
-// Run:  java stubs/MonitorServer.java <port> [data file]
+// Run:  java stubs/MonitorServer.java <port> [data file]   (port 0 takes a free one)
 // The app reaches it as a proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>; any host
 // works, the path must end with monitor.php.
 //
@@ -56,7 +56,7 @@ public class MonitorServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
         server.createContext("/", MonitorServer::handle);
         server.start();
-        System.out.println("MonitorServer listening on " + args[0]);
+        System.out.println("MonitorServer listening on " + server.getAddress().getPort());
     }
 
     // ---- data ----

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 
 import javax.microedition.lcdui.Displayable;
 
@@ -24,11 +23,8 @@ public abstract class AppHarness {
 
 	@BeforeClass
 	public static void boot() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
 		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/MonitorServer.java",
-				String.valueOf(port), "stubs/monitor-data.xml").redirectErrorStream(true).start();
+				"0", "stubs/monitor-data.xml").redirectErrorStream(true).start();
 		final BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8"));
 		String line;
 		while ((line = out.readLine()) != null && line.indexOf("listening") < 0)
@@ -45,7 +41,7 @@ public abstract class AppHarness {
 		echo.setDaemon(true);
 		echo.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(port));
+		System.setProperty("http.proxyPort", line.substring(line.lastIndexOf(' ') + 1));
 		System.setProperty("java.awt.headless", "true");
 		org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
 				"tj.pardokht.app.MonitoringMIDlet"});
