@@ -1,0 +1,23 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class MessageFetchTest extends AppHarness {
+	@Test
+	public void fetchListsTheServersMessages() throws Exception {
+		signIn();
+		focus(5);
+		press(FIRE);
+		waitFor(MainMenuScreen4.class);
+		press(FIRE);
+		NewsList list = waitFor(NewsList.class);
+		assertEquals("Список сообщений", list.getTitle());
+		StringBuffer titles = new StringBuffer();
+		for (int i = 0; list.getItem(i) != null; i++)
+			titles.append('|').append(((NewsItem) list.getItem(i)).title);
+		assertEquals("|Плановые работы|Новая услуга|Баланс", titles.toString());
+		assertEquals(3, AppSettings.shortMessage);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+
+import org.junit.Test;
+
+public class MessageReadTest extends AppHarness {
+	@Test
+	public void readingAMessageShowsItsTextAndGoingBackMarksItRead() throws Exception {
+		signIn();
+		focus(5);
+		press(FIRE);
+		waitFor(MainMenuScreen4.class);
+		press(FIRE);
+		NewsList list = waitFor(NewsList.class);
+		Object unread = list.getItem(1);
+		focus(1);
+		press(FIRE);
+		waitFor(HistoryAddScreen.class);
+		assertEquals("Новая услуга|Подключена оплата услуг провайдера 509.", texts());
+		press(RIGHT);
+		waitFor(NewsList.class);
+		assertArrayEquals(new String[] {"2"}, AppSettings.cachedItems);
+		assertNotSame(unread, list.getItem(1));
+	}
+}
