@@ -120,8 +120,8 @@ public final class SummaryScreen extends ScrollableList {
     }
 
     protected void onSelect() {
-        // The selected row must be a StatusItem, meaning an agent row; headers and totals are
-        // other item types.
+        // Only an agent row (a StatusItem) opens; headers and totals are other item types.
+        if (!(getItem(getSelectedIndex()) instanceof StatusItem)) return;
         StatusItem item = (StatusItem) getItem(getSelectedIndex());
         String terminalName = StatusItem.getLabel(item);
 

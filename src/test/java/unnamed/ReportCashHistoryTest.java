@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Enumeration;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.DateField;
+
+import org.junit.Test;
+
+public class ReportCashHistoryTest extends AppHarness {
+	static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+	@Test
+	public void cashHistoryAsksForADateAndShowsTheDaysRowsAndTotals() throws Exception {
+		openReport(3, ComposeScreen.class);
+		assertEquals("История кассы|За дату:", texts());
+		press(LEFT);
+		waitFor(AlertScreen.class);
+		assertEquals("Информация|Заполните все поля", texts());
+		press(RIGHT);
+		waitFor(ComposeScreen.class);
+		pickDate(0, new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-01"));
+		press(LEFT);
+		waitFor(AlertScreen.class);
+		assertEquals("Информация|Нет требуемого", texts());
+		press(RIGHT);
+		waitFor(ComposeScreen.class);
+		pickDate(0, new Date());
+		press(LEFT);
+		waitFor(SummaryScreen4.class);
+		assertEquals("История кассы|За дату: " + TODAY + "|ООО Пардохт Агент|ИП Рахимова|Инкассация 2001|История кассы",
+				texts());
+		assertEquals("3950.0/1000.0", values(last(), "firstValue", "secondValue"));
+		press(RIGHT);
+		waitFor(ComposeScreen.class);
+	}
+
+	/** Signs in, opens Reports and the given entry of it. */
+	static void openReport(int entry, Class form) throws Exception {
+		signIn();
+		focus(3);
+		press(FIRE);
+		waitFor(SubMenuScreen.class);
+		focus(entry);
+		press(LEFT);
+		waitFor(form);
+	}
+
+	/** Fire on the date field opens its date picker; this sets the date and presses its select command. */
+	static void pickDate(int index, Date date) throws Exception {
+		DateItem item = (DateItem) ((ScrollableList) screen()).getItem(index);
+		focus(index);
+		press(FIRE);
+		((DateField) get(item, "dateField")).setDate(date);
+		Field select = DateItem.class.getDeclaredField("selectCommand");
+		select.setAccessible(true);
+		item.commandAction((Command) select.get(null), AppBootstrap.getDisplay().getCurrent());
+	}
+
+	static Object last() {
+		Object item = null;
+		for (Enumeration e = ((ScrollableList) screen()).elements(); e.hasMoreElements();) item = e.nextElement();
+		return item;
+	}
+
+	/** The given fields of an item, joined by '/'. */
+	static String values(Object item, String... names) throws Exception {
+		StringBuffer b = new StringBuffer();
+		for (String name : names) b.append(b.length() > 0 ? "/" : "").append(get(item, name));
+		return b.toString();
+	}
+
+	static Object get(Object item, String name) throws Exception {
+		Field f = item.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(item);
+	}
+}
