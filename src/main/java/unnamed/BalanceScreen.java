@@ -59,6 +59,11 @@ public final class BalanceScreen extends ScrollableList {
         addItem(itemFour);        
     }
 
+    public void onShown() {
+        needsScrollbar();
+        super.onShown();
+    }
+
     protected void onSelect() {
         // Only opens a confirmation. The counters are cleared in ResetAction.onSelect.
         new ResetAction(this, getTitle(), LocalizedStrings.MessageClearCounter[AppSettings.languageIndex], this).show();
