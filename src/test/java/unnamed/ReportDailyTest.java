@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.ReportCashHistoryTest.*;
+
+import org.junit.Test;
+
+public class ReportDailyTest extends AppHarness {
+	@Test
+	public void dailyReportShowsTotalsOrEveryPaymentAsChosen() throws Exception {
+		openReport(7, MainMenuScreen.class);
+		assertEquals("Дневной отчет|" + TODAY + "|ID агента:|Терминалы:|Выберите|Отчет:|Платежи:", texts());
+		press(LEFT);
+		waitFor(ReportScreen.class);
+		assertEquals("Дневной отчет|Дневной отчет", texts());
+		assertEquals("6/830.0/826.4", values(last(), "kindIndex", "amount", "secondAmount"));
+		press(RIGHT);
+		waitFor(MainMenuScreen.class);
+		focus(4);
+		press(FIRE);
+		waitFor(ActionScreen.class);
+		assertEquals("Отчет:|Расширенный|Обобщенный", texts());
+		focus(0);
+		press(LEFT);
+		waitFor(MainMenuScreen.class);
+		press(LEFT);
+		waitFor(ReportScreen.class);
+		assertEquals("Дневной отчет|921234567|935550011|1234500|5001002|900112233|777000111|Дневной отчет", texts());
+		assertEquals("6/830.0/826.4", values(last(), "kindIndex", "amount", "secondAmount"));
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.ReportCashHistoryTest.*;
+
+import org.junit.Test;
+
+public class ReportTurnoverTest extends AppHarness {
+	@Test
+	public void turnoverOfTodayIsShownPerServiceWithTotals() throws Exception {
+		openReport(6, ReportForm.class);
+		assertEquals("Оборот за период|" + TODAY + "|" + TODAY + "|ID агента:|Терминал:|Отчет:|Платежи:", texts());
+		press(LEFT);
+		waitFor(SummaryScreen2.class);
+		assertEquals("Оборот за период|Электроэнергия 1200|Кредиты 3013|Мобильная связь 416|Мобильная связь 438"
+				+ "|Интернет 509|Оборот за период", texts());
+		assertEquals("6/830.0/826.4", values(last(), "kindIndex", "amount", "secondAmount"));
+		press(RIGHT);
+		waitFor(ReportForm.class);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SubAgentBalanceTest extends AppHarness {
+	static final String LIST = "Баланс субагентов|ИП Каримов|ИП Рахимова|ООО Сомон";
+
+	@Test
+	public void subAgentsAreListedAndTheChosenOneOpens() throws Exception {
+		signIn();
+		focus(2);
+		press(FIRE);
+		waitFor(OptionsMenu.class);
+		assertEquals(LIST, texts());
+		focus(1);
+		press(LEFT);
+		waitFor(DetailForm.class);
+		assertEquals("Баланс субагентов|Агент:|502 - ИП Рахимова|Текущий баланс:|-150.25|Овердрафт:|500.0"
+				+ "|Можно израсходовать:|349.75", texts());
+		press(RIGHT);
+		waitFor(OptionsMenu.class);
+		press(RIGHT);
+		waitFor(MainMenuScreen3.class);
+		focus(3);
+		press(FIRE);
+		waitFor(SubMenuScreen.class);
+		focus(1);
+		press(LEFT);
+		waitFor(OptionsMenu.class);
+		assertEquals(LIST, texts());
+		press(RIGHT);
+		waitFor(SubMenuScreen.class);
+	}
+}
