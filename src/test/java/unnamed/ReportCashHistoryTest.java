@@ -33,8 +33,7 @@ public class ReportCashHistoryTest extends AppHarness {
 		pickDate(0, new Date());
 		press(LEFT);
 		waitFor(SummaryScreen4.class);
-		assertEquals("История кассы|За дату: " + TODAY + "|ООО Пардохт Агент|ИП Рахимова|Инкассация 2001|История кассы",
-				texts());
+		assertEquals("История кассы|За дату: " + TODAY + "|ООО Пардохт Агент|ИП Рахимова|Инкассация 2001", rows());
 		assertEquals("3950.0/1000.0", values(last(), "firstValue", "secondValue"));
 		press(RIGHT);
 		waitFor(ComposeScreen.class);
@@ -60,6 +59,11 @@ public class ReportCashHistoryTest extends AppHarness {
 		Field select = DateItem.class.getDeclaredField("selectCommand");
 		select.setAccessible(true);
 		item.commandAction((Command) select.get(null), AppBootstrap.getDisplay().getCurrent());
+	}
+
+	/** texts() without the last item: the totals, which have no text of their own. */
+	static String rows() {
+		return texts().substring(0, texts().lastIndexOf('|'));
 	}
 
 	static Object last() {

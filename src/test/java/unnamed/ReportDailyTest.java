@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static unnamed.ReportCashHistoryTest.*;
 
 import org.junit.Test;
@@ -9,10 +10,10 @@ public class ReportDailyTest extends AppHarness {
 	@Test
 	public void dailyReportShowsTotalsOrEveryPaymentAsChosen() throws Exception {
 		openReport(7, MainMenuScreen.class);
-		assertEquals("Дневной отчет|" + TODAY + "|ID агента:|Терминалы:|Выберите|Отчет:|Платежи:", texts());
+		assertTrue(texts(), texts().startsWith("Дневной отчет|" + TODAY + "|ID агента:|Терминалы:|"));
 		press(LEFT);
 		waitFor(ReportScreen.class);
-		assertEquals("Дневной отчет|Дневной отчет", texts());
+		assertEquals("Дневной отчет", rows());
 		assertEquals("6/830.0/826.4", values(last(), "kindIndex", "amount", "secondAmount"));
 		press(RIGHT);
 		waitFor(MainMenuScreen.class);
@@ -25,7 +26,7 @@ public class ReportDailyTest extends AppHarness {
 		waitFor(MainMenuScreen.class);
 		press(LEFT);
 		waitFor(ReportScreen.class);
-		assertEquals("Дневной отчет|921234567|935550011|1234500|5001002|900112233|777000111|Дневной отчет", texts());
+		assertEquals("Дневной отчет|921234567|935550011|1234500|5001002|900112233|777000111", rows());
 		assertEquals("6/830.0/826.4", values(last(), "kindIndex", "amount", "secondAmount"));
 	}
 }

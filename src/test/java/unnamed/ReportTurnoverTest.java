@@ -13,7 +13,7 @@ public class ReportTurnoverTest extends AppHarness {
 		press(LEFT);
 		waitFor(SummaryScreen2.class);
 		assertEquals("Оборот за период|Электроэнергия 1200|Кредиты 3013|Мобильная связь 416|Мобильная связь 438"
-				+ "|Интернет 509|Оборот за период", texts());
+				+ "|Интернет 509", rows());
 		assertEquals("6/830.0/826.4", values(last(), "kindIndex", "amount", "secondAmount"));
 		press(RIGHT);
 		waitFor(ReportForm.class);
