@@ -94,9 +94,7 @@ public abstract class AppHarness {
 			Thread.sleep(50);
 		assertTrue("no input box: " + box, box instanceof InputBox);
 		((InputBox) box).setString(text);
-		Field ok = InputBox.class.getDeclaredField("okCommand");
-		ok.setAccessible(true);
-		((InputBox) box).commandAction((javax.microedition.lcdui.Command) ok.get(box), box);
+		((InputBox) box).commandAction((javax.microedition.lcdui.Command) field(box, "okCommand"), box);
 	}
 
 	/** The texts of the current list's items, one string, for assertions. */
@@ -137,6 +135,26 @@ public abstract class AppHarness {
 		type(1, LOGIN);
 		type(2, PASSWORD);
 		press(LEFT);
+		waitFor(MainMenuScreen3.class);
+	}
+
+	/** A field of an object's own class, read past its access modifier. */
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** From the main menu: Service, load the terminals, and back to the main menu. */
+	static void loadTerminals() throws Exception {
+		focus(6);
+		press(FIRE);
+		waitFor(HomeScreen.class);
+		press(FIRE);
+		waitFor(AlertScreen.class);
+		press(RIGHT);
+		waitFor(HomeScreen.class);
+		press(RIGHT);
 		waitFor(MainMenuScreen3.class);
 	}
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
@@ -55,10 +54,8 @@ public class ReportCashHistoryTest extends AppHarness {
 		DateItem item = (DateItem) ((ScrollableList) screen()).getItem(index);
 		focus(index);
 		press(FIRE);
-		((DateField) get(item, "dateField")).setDate(date);
-		Field select = DateItem.class.getDeclaredField("selectCommand");
-		select.setAccessible(true);
-		item.commandAction((Command) select.get(null), AppBootstrap.getDisplay().getCurrent());
+		((DateField) field(item, "dateField")).setDate(date);
+		item.commandAction((Command) field(item, "selectCommand"), AppBootstrap.getDisplay().getCurrent());
 	}
 
 	/** texts() without the last item: the totals, which have no text of their own. */
@@ -75,13 +72,7 @@ public class ReportCashHistoryTest extends AppHarness {
 	/** The given fields of an item, joined by '/'. */
 	static String values(Object item, String... names) throws Exception {
 		StringBuffer b = new StringBuffer();
-		for (String name : names) b.append(b.length() > 0 ? "/" : "").append(get(item, name));
+		for (String name : names) b.append(b.length() > 0 ? "/" : "").append(field(item, name));
 		return b.toString();
-	}
-
-	static Object get(Object item, String name) throws Exception {
-		Field f = item.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(item);
 	}
 }

@@ -12,15 +12,7 @@ public class TerminalCommandTest extends AppHarness {
 	@Test
 	public void aChosenCommandIsSentForTheChosenTerminalAndAnEmptyChoiceIsRefused() throws Exception {
 		signIn();
-		focus(6);
-		press(FIRE);
-		waitFor(HomeScreen.class);
-		press(FIRE);
-		waitFor(AlertScreen.class);
-		press(RIGHT);
-		waitFor(HomeScreen.class);
-		press(RIGHT);
-		waitFor(MainMenuScreen3.class);
+		loadTerminals();
 		focus(6);
 		press(FIRE);
 		waitFor(HomeScreen.class);

@@ -2,18 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
 import java.util.Enumeration;
 
 import org.junit.Test;
 
 public class TerminalMonitoringTest extends AppHarness {
-	static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	/** The current list as painted: terminal rows "id (bills/sum) name", the totals row, the counters. */
 	static String rows() throws Exception {
 		StringBuffer b = new StringBuffer(screen().getTitle());
@@ -34,15 +27,7 @@ public class TerminalMonitoringTest extends AppHarness {
 	public void theListShowsTheStoredTerminalsAsTheViewSettingsSay() throws Exception {
 		signIn();
 		AppSettings.verbose = true;
-		focus(6);
-		press(FIRE);
-		waitFor(HomeScreen.class);
-		press(FIRE);
-		waitFor(AlertScreen.class);
-		press(RIGHT);
-		waitFor(HomeScreen.class);
-		press(RIGHT);
-		waitFor(MainMenuScreen3.class);
+		loadTerminals();
 		focus(0);
 		press(FIRE);
 		waitFor(TerminalListScreen2.class);
