@@ -110,6 +110,7 @@ public final class AgentBalanceTask extends WorkerScreen {
                 }
             }
         } catch (Exception e) {
+            this.http.close();
             e.printStackTrace();
             screen = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), this.parent);
         }

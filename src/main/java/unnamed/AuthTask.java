@@ -133,6 +133,7 @@ extends WorkerScreen
 		}
 		catch(Exception ex)
 		{
+			connection.close();
 			newScreen= new AlertScreen(TitleError[AppSettings.languageIndex],
 			                           ex.getMessage(),
 			                           backScreen);

@@ -102,6 +102,7 @@ final class CashHistoryTask extends WorkerScreen {
                 }
         }
         catch (Exception exception) {
+            ComposeScreen.getConnection(owner).close();
 
             resultScreen = new AlertScreen(
                     LocalizedStrings.TitleError[AppSettings.languageIndex],

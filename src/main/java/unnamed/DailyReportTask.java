@@ -103,6 +103,7 @@ final class DailyReportTask extends WorkerScreen {
                 }
             }
         catch (Exception exc) {
+            MainMenuScreen.getPendingTask(owner).close();
 
             resultForm = new AlertScreen(
                     LocalizedStrings.TitleError[AppSettings.languageIndex],

@@ -107,6 +107,7 @@ final class EncashHistoryTask extends WorkerScreen {
                 }
             }
         catch (Exception exc) {
+            EncashForm.getConnection(owner).close();
 
             resultForm = new AlertScreen(
                     LocalizedStrings.TitleError[AppSettings.languageIndex],

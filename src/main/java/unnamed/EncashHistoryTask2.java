@@ -88,6 +88,7 @@ public final class EncashHistoryTask2 extends WorkerScreen {
                 throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
             }
         } catch (Exception ex) {
+            connection.close();
             resultScreen = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], ex.getMessage(), navigator);
         }
         return resultScreen;

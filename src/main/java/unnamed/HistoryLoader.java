@@ -162,6 +162,7 @@ final class HistoryLoader extends WorkerScreen {
 			}
 		}
 		catch (Exception ex) {
+			ReportForm2.getConnection(controller).close();
 			page = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], ex.getMessage(), ReportForm2.getTargetForm(controller));
 		}
 

@@ -7,6 +7,8 @@ import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
+import tj.pardokht.app.LocalizedStrings;
+
 /**
  * A very simple HTTP poster class.
  * Allows separate handling of calling send method, opening output stream,
@@ -119,9 +121,13 @@ public final class HttpPoster {
     }
     
     public final boolean writeString(String text) {
-            // getBytes uses the platform default encoding, while readAll decodes the reply as
-            // UTF-8.
-            return writeBytes(text.getBytes());
+            // The request is written in UTF-8, the encoding it declares and the one readAll decodes
+            // the reply in.
+            try {
+                    return writeBytes(text.getBytes("utf-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                    return false;
+            }
     }
     
     /**
@@ -138,8 +144,9 @@ public final class HttpPoster {
     
     public final String readAll() throws IOException {
             // The input stream is opened on the first call, after the request body has been
-            // written.
-            if (inputStream == null) openInput();		
+            // written. A reply that can't be opened, or one with a status other than HTTP_OK, throws.
+            if (inputStream == null && !openInput())
+                    throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
             
             byte[] buf = new byte[1024];
             byte[] res = new byte[0];

@@ -75,6 +75,7 @@ final class LoginTask extends WorkerScreen {
 			agentmenuscreen.show();
 			return null;
 		} catch(Exception exception1) {
+			RegistrationScreen.getConnection(parent).close();
 			return new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], exception1.getMessage(), RegistrationScreen.getSelf(parent));
 		}
 	}

@@ -22,7 +22,7 @@ final class MainCanvas extends Canvas implements CommandListener {
 
 	static {
 		String platform = System.getProperty("microedition.platform");
-		platform = platform.toLowerCase();
+		platform = platform == null ? "" : platform.toLowerCase();
 		try { 
 			Class.forName("net.rim.device.api.ui.UiApplication");
 			isBlackberry = true;

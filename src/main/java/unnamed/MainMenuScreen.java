@@ -172,6 +172,7 @@ public final class MainMenuScreen extends ScrollableList {
                 }
                 
                 iter.destroy();
+                recordStore.closeRecordStore();
             } catch (RecordStoreException e) {
             }
 

@@ -103,10 +103,12 @@ public final class MainMenuScreen3 extends ScrollableList {
          try {
             // The store is opened without being created, so a missing store raises
             // RecordStoreNotFoundException. An empty store is turned into the same exception, so
-            // both cases show the "no terminals" warning.
+            // both cases show the "no terminals" warning. The store is only counted, then closed.
             if ((store = RecordStore.openRecordStore("tj.pardokht.app.terminals", false)).getNumRecords() == 0) {
+               store.closeRecordStore();
                throw new RecordStoreNotFoundException("");
             }
+            store.closeRecordStore();
 
             (new TerminalListScreen2(LocalizedStrings.TitleMonitoring[AppSettings.languageIndex], menu)).show();
          } catch (RecordStoreNotFoundException e) {

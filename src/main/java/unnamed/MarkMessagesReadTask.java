@@ -95,6 +95,7 @@ public final class MarkMessagesReadTask extends WorkerScreen {
                 throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
             }
         } catch (Exception ex) {
+            connection.close();
             resultScreen = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], ex.getMessage(), owner);
         }
         return resultScreen;

@@ -82,6 +82,7 @@ final class MessageDoneTask extends WorkerScreen {
 			--AppSettings.shortMessage;
 			resultAlert = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageDeleteSuccess[AppSettings.languageIndex], HistoryAddScreen.getParentScreen(this.owner));
 		} catch (Exception e) {
+			HistoryAddScreen.getHttp(this.owner).close();
 			resultAlert = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), HistoryAddScreen.getScreen(this.owner));
 		}
 

@@ -123,6 +123,7 @@ final class PaySearchTask extends WorkerScreen {
                 }
             }
         catch (Exception exception) {
+            TerminalListScreen3.getHttp(owner).close();
 
             resultScreen = new AlertScreen(
                     LocalizedStrings.TitleError[AppSettings.languageIndex],

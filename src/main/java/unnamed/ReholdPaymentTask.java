@@ -71,10 +71,10 @@ final class ReholdPaymentTask extends WorkerScreen
 	protected final BaseScreen buildNextScreen()
 	{
 		BaseScreen result;
+		// Открываем поток соединения
+		HttpPoster stream = new HttpPoster();
 		try
 		{
-			// Открываем поток соединения
-			HttpPoster stream = new HttpPoster();
 			if (!stream.send("http://gateway.example/monitor.php"))
 				throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 			
@@ -122,6 +122,7 @@ final class ReholdPaymentTask extends WorkerScreen
 		}
 		catch (Exception e)
 		{
+			stream.close();
 			result = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), CommandForm.getParent(this.owner));
 		}
 		return result;

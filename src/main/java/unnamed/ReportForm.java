@@ -142,6 +142,7 @@ public final class ReportForm extends ScrollableList {
                     form.terminals.addElement(terminal);
                 }
                 enumerator.destroy();
+                store.closeRecordStore();
             } catch (RecordStoreException rse) {
             }
             dis.close();

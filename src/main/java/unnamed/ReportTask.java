@@ -111,6 +111,7 @@ final class ReportTask extends WorkerScreen {
                 }
             }
         } catch (Exception e) {
+            ReportForm.getHttp(this.f).close();
             screen = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), ReportForm.getFormRef(this.f));
         }
 

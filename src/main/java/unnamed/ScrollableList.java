@@ -374,10 +374,8 @@ public abstract class ScrollableList extends BaseScreen {
 		dragging = true;
 		UiComponent uicomponent = getItem(focusIndex);
 		if(needsScrollbar()) {
-			if(j > pointerY)
-				scrollY -= j/10;
-			else
-			    scrollY += j/10;
+			scrollY -= j - pointerY;
+			pointerY = j;
 
 			if(scrollY < 0)
 				scrollY = 0;
@@ -433,6 +431,8 @@ public abstract class ScrollableList extends BaseScreen {
 					break;
 			}
 
+			if(clickIndex < 0)
+				return;
 			focusIndex = clickIndex;
 
 			UiComponent uicomponent = getItem(focusIndex);

@@ -121,6 +121,7 @@ public final class ShortMessageFetchTask extends WorkerScreen {
 			}
 
 		} catch (Exception e) {
+			connection.close();
 			now = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), parent);
 		}
 

@@ -33,7 +33,7 @@ final class StatusListItem extends UiComponent {
 		icon = null;
 		try {
 			// Statuses other than 0, 1 and 2 use the status 1 image. If loading fails the icon
-			// stays null.
+			// stays null and takes no room.
 			switch(status)
 			{
 				case 0:  icon = Image.createImage("/images/status_0.png"); break;
@@ -47,7 +47,7 @@ final class StatusListItem extends UiComponent {
 		// Рассчитаем и запомним высоту компонента.
 		if(subtitle != null) height2 += 2 * Fonts.plainSmall.getHeight();
 		else {
-			height2 += icon.getHeight();
+			if(icon != null) height2 += icon.getHeight();
 			height2 += 1;
 		}
 		// Both branches end with 2 pixels of padding. With a subtitle the height is two small-font
@@ -114,7 +114,7 @@ final class StatusListItem extends UiComponent {
 			if((strWidth = font.stringWidth(subtitle)) > maxWidth)
 			{
 				// Определяем, какую часть оставить (с точностью до символа).
-				int countToLeave = maxWidth * subtitle.length() / strWidth;
+				int countToLeave = maxWidth > 0 ? maxWidth * subtitle.length() / strWidth : 0;
 				// Формируем текст.
 				str = subtitle.substring(0, countToLeave) + " ...";
 			}

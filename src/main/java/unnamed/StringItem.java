@@ -49,7 +49,7 @@ public class StringItem extends UiComponent {
 			g.fillRect(0, 0, w, h);
 		}
 
-		this.color = 0;
+		if(this.color < 0) this.color = 0;
 		if(this.text != null) {
 			int alignment;
 			int hardAnchor = (alignment = this.getHorizontalAlignment()) | 16;

@@ -11,9 +11,9 @@ public final class StringUtil {
                .append("\\")
                .append(text.substring(i))
                .toString();
-            // Skips the inserted backslash and the escaped char so each is escaped once. For
-            // example, a"b with '"' becomes a\"b.
-            i += 2;
+            // Skips the inserted backslash; the loop's increment skips the escaped char, so each
+            // is escaped once. For example, a"b with '"' becomes a\"b.
+            i += 1;
          }
       }
 

@@ -27,8 +27,8 @@ final class TerminalCommandTask extends WorkerScreen {
     
     protected final BaseScreen buildNextScreen() {
         BaseScreen nextScreen;
+        HttpPoster client = new HttpPoster();
         try {
-            HttpPoster client = new HttpPoster();
             if (!client.send("http://gateway.example/monitor.php"))
                 throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 
@@ -98,6 +98,7 @@ final class TerminalCommandTask extends WorkerScreen {
             nextScreen = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex],
                     LocalizedStrings.MessageCommandAccepted[AppSettings.languageIndex], TerminalListScreen.screenOf(owner));
         } catch (Exception e) {
+            client.close();
             nextScreen = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(),
                     TerminalListScreen.screenOf(owner));
         }

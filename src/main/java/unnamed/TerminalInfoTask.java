@@ -99,6 +99,7 @@ public final class TerminalInfoTask extends WorkerScreen {
             
         }
         catch (Exception e) {
+            connection.close();
             Exception exc = e;
             e.printStackTrace();
             resultScreen = new AlertScreen(

@@ -123,6 +123,7 @@ extends ScrollableList
 				}
 
 				pendingList.destroy();
+				store.closeRecordStore();
 			}
 			catch(RecordStoreException ouch)
 			{

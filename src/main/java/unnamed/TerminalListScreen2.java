@@ -162,6 +162,7 @@ public final class TerminalListScreen2 extends ScrollableList {
                                         this.addItem(newItem);
                                 }
                                 terminals.destroy();
+                                rs.closeRecordStore();
                         } catch (RecordStoreException e) {
                                 
                         }

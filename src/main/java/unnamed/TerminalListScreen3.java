@@ -106,6 +106,7 @@ public final class TerminalListScreen3 extends ScrollableList {
 
             // Frees the enumeration's resources.
             records.destroy();
+            store.closeRecordStore();
          } catch (RecordStoreException e) {
          }
 

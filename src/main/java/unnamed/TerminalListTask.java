@@ -141,6 +141,7 @@ public final class TerminalListTask extends WorkerScreen {
 				resultAlert = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageNoTerminalsToLoad[AppSettings.languageIndex], this.parent);
 			}
 		} catch (Exception e) {
+			this.connection.close();
 			resultAlert = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), this.parent);
 		}
 
@@ -159,6 +160,7 @@ public final class TerminalListTask extends WorkerScreen {
 			}
 
 			tempRE.destroy();
+			tempRS.closeRecordStore();
 		} catch (Exception e) {
 		}
 

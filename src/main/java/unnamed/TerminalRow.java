@@ -52,7 +52,7 @@ final class TerminalRow extends UiComponent {
       if ((nameWidth = this.font.stringWidth(this.name)) > available) {
          // Cuts characters in proportion to pixel width, assuming even glyph widths. For example,
          // 60 px available for a 10-char, 100 px name keeps 6 chars.
-         int length = available * this.name.length() / nameWidth;
+         int length = available > 0 ? available * this.name.length() / nameWidth : 0;
          shownName = new StringBuffer().append(this.name.substring(0, length)).append(" ...").toString();
       }
 

@@ -136,12 +136,12 @@ public final class TerminalSyncForm extends WorkerScreen {
 				dos.flush();
 				bytes = memb.toByteArray();
 				terminals.setRecord(index, bytes, 0, bytes.length);
-				terminals.closeRecordStore();
 				memb.reset();
 				memb.close();
 				dos.close();
 			}
 			records.destroy();
+			terminals.closeRecordStore();
 		}
 		catch(Exception e) {
 			System.out.println(e.getMessage());

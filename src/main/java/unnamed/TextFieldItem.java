@@ -53,7 +53,7 @@ public class TextFieldItem extends UiComponent {
 
 	// Replaces the input mode bits while keeping the password flag
 	private void setInputFlags(int inputFlags) {
-		this.flags &= 65535;
+		this.flags &= ~65535;
 		this.flags |= inputFlags;
 		this.reset();
 	}

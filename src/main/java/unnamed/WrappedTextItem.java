@@ -178,10 +178,10 @@ public final class WrappedTextItem extends UiComponent {
 
                 // line breaks
                 isNewLine = (c[i] == '\n');
-                isCarriageReturn = (c[i] == '\r');
+                isCarriageReturn = (c[i] == '\r') && (i + 1 == c.length || c[i + 1] != '\n');
 
                 // since all breaks have the same effect we do not need to
-                // differentiate between both
+                // differentiate between both; in "\r\n" the '\n' breaks and the '\r' is trimmed
                 isCarriageReturn |= isNewLine;
                 
                 // width of current line
@@ -247,7 +247,7 @@ public final class WrappedTextItem extends UiComponent {
             for (i = line.length() - 1; i >= 0; i--) {
                 if (line.charAt(i) > ' ') break;
             }
-            if (i > 0) line = line.substring(0, i + 1);
+            line = line.substring(0, i + 1);
         }
         
         return line;

@@ -156,7 +156,7 @@ public final class XmlNode extends Hashtable
 					{
 						// Поиск следующего вхождения, заканчивающего комментарий
 						int end = text.indexOf("-->", i + 4);
-						if (end != -1) i = end + 4;
+						if (end != -1) { i = end + 2; continue; }
 						else throw new XmlSyntaxException("XML: Синтаксическая ошибка в символе " + i + "(Комментарий не имеет закрывающего тега)");
 					}
 
@@ -374,6 +374,11 @@ public final class XmlNode extends Hashtable
 					key = new String();
 				}
 			}
+		}
+		if (state == 5)
+		{
+			token.text = value;
+			node.put(key, token);
 		}
 	}
 

@@ -26,5 +26,20 @@ public class BalanceTest extends AppHarness {
 		assertEquals(BALANCE, texts());
 		press(RIGHT);
 		waitFor(SubMenuScreen.class);
+
+		// a reply with an error status is no access to the server, not an empty message
+		com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(
+				new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		failing.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+		failing.start();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+		try {
+			press(LEFT);
+			assertEquals(tj.pardokht.app.LocalizedStrings.MessageNoServerAccess[0], text(waitFor(AlertScreen.class).getItem(0)));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+			failing.stop(0);
+		}
 	}
 }
