@@ -70,10 +70,14 @@ public abstract class AppHarness {
 		return null;
 	}
 
+	static MainCanvas canvas() {
+		return (MainCanvas) AppBootstrap.getDisplay().getCurrent();
+	}
+
 	static void press(int... keys) throws Exception {
 		for (int key : keys) {
 			waitFor(BaseScreen.class);
-			MainCanvas canvas = (MainCanvas) AppBootstrap.getDisplay().getCurrent();
+			MainCanvas canvas = canvas();
 			canvas.keyPressed(key);
 			canvas.keyReleased(key);
 			Thread.sleep(30);
@@ -138,11 +142,16 @@ public abstract class AppHarness {
 		waitFor(MainMenuScreen3.class);
 	}
 
-	/** A field of an object's own class, read past its access modifier. */
+	/** A field of an object's class or of a superclass, read past its access modifier. */
 	static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+		for (Class c = o.getClass();; c = c.getSuperclass())
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == Object.class) throw e;
+			}
 	}
 
 	/** From the main menu: Service, load the terminals, and back to the main menu. */
@@ -156,6 +165,15 @@ public abstract class AppHarness {
 		waitFor(HomeScreen.class);
 		press(RIGHT);
 		waitFor(MainMenuScreen3.class);
+	}
+
+	/** From the main menu: Messages, then fetch; returns the message list. */
+	static NewsList fetchMessages() throws Exception {
+		focus(5);
+		press(FIRE);
+		waitFor(MainMenuScreen4.class);
+		press(FIRE);
+		return waitFor(NewsList.class);
 	}
 
 	/** The first record of a record store, to read what the app saved. */

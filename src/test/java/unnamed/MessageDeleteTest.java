@@ -8,11 +8,7 @@ public class MessageDeleteTest extends AppHarness {
 	@Test
 	public void theDeleteKeyRemovesTheMessageOnTheServerAndTheCountDrops() throws Exception {
 		signIn();
-		focus(5);
-		press(FIRE);
-		waitFor(MainMenuScreen4.class);
-		press(FIRE);
-		waitFor(NewsList.class);
+		fetchMessages();
 		press(FIRE);
 		waitFor(HistoryAddScreen.class);
 		press(LEFT);

@@ -8,11 +8,7 @@ public class MessageFetchTest extends AppHarness {
 	@Test
 	public void fetchListsTheServersMessages() throws Exception {
 		signIn();
-		focus(5);
-		press(FIRE);
-		waitFor(MainMenuScreen4.class);
-		press(FIRE);
-		NewsList list = waitFor(NewsList.class);
+		NewsList list = fetchMessages();
 		assertEquals("Список сообщений", list.getTitle());
 		StringBuffer titles = new StringBuffer();
 		for (int i = 0; list.getItem(i) != null; i++)

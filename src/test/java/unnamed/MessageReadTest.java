@@ -10,11 +10,7 @@ public class MessageReadTest extends AppHarness {
 	@Test
 	public void readingAMessageShowsItsTextAndGoingBackMarksItRead() throws Exception {
 		signIn();
-		focus(5);
-		press(FIRE);
-		waitFor(MainMenuScreen4.class);
-		press(FIRE);
-		NewsList list = waitFor(NewsList.class);
+		NewsList list = fetchMessages();
 		Object unread = list.getItem(1);
 		focus(1);
 		press(FIRE);

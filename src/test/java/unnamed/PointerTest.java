@@ -2,21 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 public class PointerTest extends AppHarness {
-	static int scrollY(ScrollableList list) throws Exception {
-		Field f = ScrollableList.class.getDeclaredField("scrollY");
-		f.setAccessible(true);
-		return f.getInt(list);
-	}
-
-	static MainCanvas canvas() {
-		return (MainCanvas) AppBootstrap.getDisplay().getCurrent();
-	}
-
 	@Test
 	public void aTapBesideTheItemsKeepsTheFocusAndADragScrollsByItsDistance() throws Exception {
 		signIn();
@@ -31,10 +19,10 @@ public class PointerTest extends AppHarness {
 		focus(0);
 		canvas().pointerPressed(60, 100);
 		canvas().pointerDragged(60, 90);
-		assertEquals(10, scrollY(menu));
+		assertEquals(10, field(menu, "scrollY"));
 		canvas().pointerDragged(60, 80);
-		assertEquals(20, scrollY(menu));
+		assertEquals(20, field(menu, "scrollY"));
 		canvas().pointerDragged(60, 95);
-		assertEquals(5, scrollY(menu));
+		assertEquals(5, field(menu, "scrollY"));
 	}
 }
