@@ -1,75 +1,74 @@
 package unnamed;
 
-import tj.pardokht.app.LocalizedStrings;
 import tj.pardokht.app.Labels;
+import tj.pardokht.app.LocalizedStrings;
 
-/**
- * Shows the outgoing and incoming data counters and lets the user clear them.
- */
 public final class BalanceScreen extends ScrollableList {
     private final BaseScreen parent;
-    float balance;
-    float credit;
 
-    /**
-     * Creates the screen and fills in the counters.
-     */
-    public BalanceScreen(final String title, final BaseScreen parent) {
-        super();
-        setTitle(title);
-        setSoftKeys(Labels.labelBack, LocalizedStrings.ButtonClear[AppSettings.languageIndex]);
+    public BalanceScreen(String title, String[] values, BaseScreen parent) {
+        this.setTitle(title);
+        this.setSoftKeys(Labels.labelBack, null);
+
         this.parent = parent;
-        needsScrollbar();
+
+        float balance = Float.parseFloat(values[2]);
+        float overdraft = Math.abs(Float.parseFloat(values[3]));
+
+        this.label = new StringItem();
+        this.label.setFont(Fonts.boldSmall);
+        this.label.setColor(0xFF);
+        this.label.setText(LocalizedStrings.LabelAgentAlt[AppSettings.languageIndex]);
+        this.addItem(this.label);
+
+        this.titleItem = new WrappedTextItem();
+        this.titleItem.setFont(Fonts.plainSmall);
+        this.titleItem.setColor(0x555555);
+        this.titleItem.setText(values[0] + " - " + values[1]);
+        this.addItem(this.titleItem);
+
+        this.label = new StringItem();
+        this.label.setFont(Fonts.boldSmall);
+        this.label.setColor(0xFF);
+        this.label.setText(LocalizedStrings.LabelCurrentBalance[AppSettings.languageIndex]);
+        this.addItem(this.label);
+
+        this.label = new StringItem();
+        this.label.setFont(Fonts.plainSmall);
+        this.label.setColor(0x555555);
+        this.label.setText(Float.toString(balance));
+        this.addItem(this.label);
+
+        this.label = new StringItem();
+        this.label.setFont(Fonts.boldSmall);
+        this.label.setColor(0xFF);
+        this.label.setText(LocalizedStrings.LabelOverdraft[AppSettings.languageIndex]);
+        this.addItem(this.label);
+
+        this.label = new StringItem();
+        this.label.setFont(Fonts.plainSmall);
+        this.label.setColor(0x555555);
+        this.label.setText(Float.toString(overdraft));
+        this.addItem(this.label);
+
+        this.label = new StringItem();
+        this.label.setFont(Fonts.boldSmall);
+        this.label.setColor(0xFF);
+        this.label.setText(LocalizedStrings.LabelAvailable[AppSettings.languageIndex]);
+        this.addItem(this.label);
+
+        float available = balance + overdraft;
+        this.label = new StringItem();
+        this.label.setFont(Fonts.plainSmall);
+        this.label.setColor(0x555555);
+        this.label.setText(Float.toString(available));
+        this.addItem(this.label);
     }
 
-    /**
-     * Rebuilds all four items from the saved counters. clearItems runs first so repeated calls do
-     * not stack items. ResetAction calls this after clearing.
-     */
-    public void needsScrollbar() {
-        clearItems();
-        // Rounds to two decimals: add 0.005, scale by 100, truncate, divide. For example, 12.346
-        // becomes 1235.1, then 1235, then 12.35. balance holds the sent count and credit the
-        // received count.
-        balance = (float) ((int)((AppSettings.kbSent + 0.005)*100) / 100.0);
-        credit = (float) ((int)((AppSettings.kbReceived + 0.005)*100) / 100.0);
+    private StringItem label;
+    private WrappedTextItem titleItem;
 
-        StringItem itemOne = new StringItem();
-        itemOne.setFont(Fonts.boldSmall);
-        itemOne.setColor(0xFF);
-        itemOne.setText(LocalizedStrings.LabelOutgoing[AppSettings.languageIndex]);
-        addItem(itemOne);
-        
-        StringItem itemTwo = new StringItem();
-        itemTwo.setFont(Fonts.plainSmall);
-        itemTwo.setColor(0x555555);
-        itemTwo.setText(balance + " " + LocalizedStrings.LabelKb[AppSettings.languageIndex]);
-        addItem(itemTwo);
-        
-        StringItem itemThree = new StringItem();
-        itemThree.setFont(Fonts.boldSmall);
-        itemThree.setColor(0xFF);
-        itemThree.setText(LocalizedStrings.LabelIncoming[AppSettings.languageIndex]);
-        addItem(itemThree);
-
-        StringItem itemFour = new StringItem();
-        itemFour.setFont(Fonts.plainSmall);
-        itemFour.setColor(0x555555);
-        itemFour.setText(credit + " " + LocalizedStrings.LabelKb[AppSettings.languageIndex]);
-        addItem(itemFour);        
-    }
-
-    public void onShown() {
-        needsScrollbar();
-        super.onShown();
-    }
-
-    protected void onSelect() {
-        // Only opens a confirmation. The counters are cleared in ResetAction.onSelect.
-        new ResetAction(this, getTitle(), LocalizedStrings.MessageClearCounter[AppSettings.languageIndex], this).show();
-    }
-
-    protected void onDismiss() {
-        parent.show();
+    protected final void onDismiss() {
+        this.parent.show();
     }
 }

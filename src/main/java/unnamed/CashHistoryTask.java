@@ -8,7 +8,7 @@ import tj.pardokht.app.LocalizedStrings;
 
 final class CashHistoryTask extends WorkerScreen {
 
-    CashHistoryTask(ComposeScreen loadingForm, String title, String message) {
+    CashHistoryTask(CashHistoryForm loadingForm, String title, String message) {
         super(title , message );
         this.owner = loadingForm;
     }
@@ -22,7 +22,7 @@ final class CashHistoryTask extends WorkerScreen {
     }
 
     public final void onWorkDone() {
-        ComposeScreen.getPendingScreen(owner).show();
+        CashHistoryForm.getPendingScreen(owner).show();
     }
 
     protected final BaseScreen buildNextScreen() {
@@ -30,9 +30,9 @@ final class CashHistoryTask extends WorkerScreen {
         ScrollableList resultScreen = null;
         
         try {
-            ComposeScreen.setConnection(owner, new HttpPoster());
+            CashHistoryForm.setConnection(owner, new HttpPoster());
 
-            if (!ComposeScreen.getConnection(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
+            if (!CashHistoryForm.getConnection(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 
             String postBody = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" +
                                 "<request>" +
@@ -42,16 +42,16 @@ final class CashHistoryTask extends WorkerScreen {
                                 "<login>" + Credentials.login + "</login>" +
                                 "<password>" + Credentials.passwordHash + "</password>" +
                                 "<clientType>ASOMONITOR</clientType>" +
-                                "<inDate>" + ComposeScreen.getInputField(owner).getText() + "</inDate>" +
+                                "<inDate>" + CashHistoryForm.getInputField(owner).getText() + "</inDate>" +
                                 "</request>";
 
             AppSettings.kbSent += ((float)postBody.length() / 1024f);
-            ComposeScreen.getConnection(owner).writeString(postBody);
-            if (!ComposeScreen.getConnection(owner).flush()) throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
-                String response = ComposeScreen.getConnection(owner).readAll();
+            CashHistoryForm.getConnection(owner).writeString(postBody);
+            if (!CashHistoryForm.getConnection(owner).flush()) throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
+                String response = CashHistoryForm.getConnection(owner).readAll();
 
             System.out.println(response);
-                ComposeScreen.getConnection(owner).close();
+                CashHistoryForm.getConnection(owner).close();
                 AppSettings.kbReceived += ((float)response.length() / 1024f);
                 AppSettings.save();
 
@@ -90,28 +90,28 @@ final class CashHistoryTask extends WorkerScreen {
                         displayData[index][4] = ((String)entries.get("time"));
                     }
 
-                    resultScreen = new SummaryScreen4(
+                    resultScreen = new CashHistoryScreen(
                         this.getTitle(),
-                        ComposeScreen.getInputField(owner).getText(),
+                        CashHistoryForm.getInputField(owner).getText(),
                         displayData,
-                        ComposeScreen.getPendingScreen(owner)
+                        CashHistoryForm.getPendingScreen(owner)
                     );
                 }
                 else {
-                    resultScreen = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageNotFound[AppSettings.languageIndex], ComposeScreen.getPendingScreen(owner));
+                    resultScreen = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageNotFound[AppSettings.languageIndex], CashHistoryForm.getPendingScreen(owner));
                 }
         }
         catch (Exception exception) {
-            ComposeScreen.getConnection(owner).close();
+            CashHistoryForm.getConnection(owner).close();
 
             resultScreen = new AlertScreen(
                     LocalizedStrings.TitleError[AppSettings.languageIndex],
                     exception.getMessage(),
-                    ComposeScreen.getPendingScreen(owner));
+                    CashHistoryForm.getPendingScreen(owner));
         }
 
         return resultScreen;
     }
 
-    private final ComposeScreen owner;
+    private final CashHistoryForm owner;
 }

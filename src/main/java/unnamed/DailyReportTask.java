@@ -7,7 +7,7 @@ import tj.pardokht.app.LocalizedStrings;
 
 final class DailyReportTask extends WorkerScreen {
 
-    DailyReportTask(MainMenuScreen loadingForm, String title, String message) {
+    DailyReportTask(DailyReportForm loadingForm, String title, String message) {
         super(title , message );
         this.owner = loadingForm;
     }
@@ -21,7 +21,7 @@ final class DailyReportTask extends WorkerScreen {
     }
 
     public final void onWorkDone() {
-        MainMenuScreen.getNestedScreen(owner).show();
+        DailyReportForm.getNestedScreen(owner).show();
     }
 
     protected final BaseScreen buildNextScreen() {
@@ -29,12 +29,12 @@ final class DailyReportTask extends WorkerScreen {
         ScrollableList resultForm = null;
         
         try {
-            MainMenuScreen.setPendingTask(owner, new HttpPoster());
-            if (!MainMenuScreen.getPendingTask(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
+            DailyReportForm.setPendingTask(owner, new HttpPoster());
+            if (!DailyReportForm.getPendingTask(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 
             String terminalID = "", localized = LocalizedStrings.OptionAllThird[AppSettings.languageIndex];
-            if (!MainMenuScreen.getTypeChoice(owner).getSelectedValue().equals(localized)) {
-                String account = MainMenuScreen.getTypeChoice(owner).getSelectedValue();
+            if (!DailyReportForm.getTypeChoice(owner).getSelectedValue().equals(localized)) {
+                String account = DailyReportForm.getTypeChoice(owner).getSelectedValue();
                 int pos1 = account.indexOf("["), pos2 = account.indexOf("]");
                 if ((pos1 != -1) && (pos2 != -1)) terminalID = account.substring(pos1 + 1, pos2);
             }
@@ -47,19 +47,19 @@ final class DailyReportTask extends WorkerScreen {
                                 "<login>" + Credentials.login + "</login>" +
                                 "<password>" + Credentials.passwordHash + "</password>" +
                                 "<clientType>ASOMONITOR</clientType>" +
-                                "<inDate>" + MainMenuScreen.getDateField(owner).getText() + "</inDate>" +
-                                "<agent>" + MainMenuScreen.getSearchField(owner).getText() + "</agent>" +
+                                "<inDate>" + DailyReportForm.getDateField(owner).getText() + "</inDate>" +
+                                "<agent>" + DailyReportForm.getSearchField(owner).getText() + "</agent>" +
                                 "<terminal_id>" + terminalID + "</terminal_id>" +
-                                "<options typepay='" + MainMenuScreen.getSortChoice(owner).getSelectedIndex() + "'>" + MainMenuScreen.getCountChoiceOf(owner).getSelectedIndex() + "</options>" +
+                                "<options typepay='" + DailyReportForm.getSortChoice(owner).getSelectedIndex() + "'>" + DailyReportForm.getCountChoiceOf(owner).getSelectedIndex() + "</options>" +
                                 "</request>";
 
             AppSettings.kbSent += ((float)postBody.length() / 1024f);
-            MainMenuScreen.getPendingTask(owner).writeString(postBody);
-            if (!MainMenuScreen.getPendingTask(owner).flush()) throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
-                String response = MainMenuScreen.getPendingTask(owner).readAll();
+            DailyReportForm.getPendingTask(owner).writeString(postBody);
+            if (!DailyReportForm.getPendingTask(owner).flush()) throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
+                String response = DailyReportForm.getPendingTask(owner).readAll();
 
             System.out.println(response);
-                MainMenuScreen.getPendingTask(owner).close();
+                DailyReportForm.getPendingTask(owner).close();
                 AppSettings.kbReceived += ((float)response.length() / 1024f);
                 AppSettings.save();
 
@@ -91,29 +91,29 @@ final class DailyReportTask extends WorkerScreen {
                 }
                 Vector listData = node.getChildren();
                 if (listData.size() > 0) {
-                    resultForm = new ReportScreen(
+                    resultForm = new DailyReportScreen(
                         this.getTitle(),
                         extendedReport,
                         listData,
-                        MainMenuScreen.getNestedScreen(owner)
+                        DailyReportForm.getNestedScreen(owner)
                     );
                 }
                 else {
-                    resultForm = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageNotFoundThird[AppSettings.languageIndex], MainMenuScreen.getNestedScreen(owner));
+                    resultForm = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageNotFoundThird[AppSettings.languageIndex], DailyReportForm.getNestedScreen(owner));
                 }
             }
         catch (Exception exc) {
-            MainMenuScreen.getPendingTask(owner).close();
+            DailyReportForm.getPendingTask(owner).close();
 
             resultForm = new AlertScreen(
                     LocalizedStrings.TitleError[AppSettings.languageIndex],
                     exc.getMessage(),
-                    MainMenuScreen.getNestedScreen(owner)
+                    DailyReportForm.getNestedScreen(owner)
                     );
         }
         
         return resultForm;
     }
 
-    private final MainMenuScreen owner;
+    private final DailyReportForm owner;
 }

@@ -21,7 +21,7 @@ final class DataListItem extends UiComponent {
 	 * itemData needs at least seven elements. Index 2 is the title, 3 and 4 form the "(3/4)"
 	 * counter, and 6 is mapped to the status image category.
 	 */
-	public DataListItem(ItemListScreen parent, String[] itemData)
+	public DataListItem(PaymentListScreen parent, String[] itemData)
 	{
 		data = itemData;
 		title = itemData[2];

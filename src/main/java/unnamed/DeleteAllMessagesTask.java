@@ -31,7 +31,7 @@ extends WorkerScreen
 
 	public final void onWorkDone()
 	{
-		SubMenuScreen screen= (SubMenuScreen)returnScreen;
+		ReportsMenu screen= (ReportsMenu)returnScreen;
 		screen.needsScrollbar();
 		screen.show();
 	}

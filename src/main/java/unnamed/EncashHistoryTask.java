@@ -95,7 +95,7 @@ final class EncashHistoryTask extends WorkerScreen {
                 Vector listData = node.getChildren();
 
                 if (listData.size() > 0) {
-                    resultForm = new SummaryScreen(
+                    resultForm = new EncashHistoryScreen(
                         this.getTitle(),
                         EncashForm.getDateItem(owner).getText(),
                         listData,

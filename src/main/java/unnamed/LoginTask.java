@@ -71,7 +71,7 @@ final class LoginTask extends WorkerScreen {
 			InfoStore.pinCode = xmlnode1.getText();
 			Credentials.save();
 			InfoStore.save();
-			MainMenuScreen3 agentmenuscreen = new MainMenuScreen3();
+			MainMenuScreen agentmenuscreen = new MainMenuScreen();
 			agentmenuscreen.show();
 			return null;
 		} catch(Exception exception1) {

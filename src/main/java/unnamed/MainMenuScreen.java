@@ -1,224 +1,160 @@
 package unnamed;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-import java.util.Vector;
+import java.util.Enumeration;
 
-import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreFullException;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
-import tj.pardokht.app.Labels;
 import tj.pardokht.app.LocalizedStrings;
 
 /**
- * Report request form: date, agent, terminal and filter choices.
+ * Top-level menu. Each item carries a code from 1 to 9 that onKeyPressed maps to the screen it
+ * opens, and a key char that lets a key press pick it.
  */
 public final class MainMenuScreen extends ScrollableList {
-    private final BaseScreen parent;
-    private DateItem dateField;
-    private TextFieldItem searchField;
-    private RadioChoiceItem typeChoice;
-    private RadioChoiceItem statusChoice;
-    private RadioChoiceItem countChoice;
-    private RadioChoiceItem sortChoice;
-    private Vector terminals = new Vector();
-    private HttpPoster pendingTask;
-    private String savedDate;
-    private MainMenuScreen nestedScreen;
+   private MainMenuScreen currentMenu;
 
-    /**
-     * Instantiates the screen.
-     * 
-     * @param title
-     *            The title of the screen
-     * @param parent
-     *            The parent screen
-     */
-    public MainMenuScreen(final String title, final BaseScreen parent) {
-        super();
-        setTitle(title);
-        setSoftKeys(Labels.labelBack, Labels.labelShow);
-        this.parent = parent;
+   /**
+    * Sets the title and the exit soft key, then fills the items.
+    */
+   public MainMenuScreen() {
+      this.setTitle(LocalizedStrings.TitleMainMenu[AppSettings.languageIndex]);
+      this.setSoftKeys(LocalizedStrings.ButtonExit[AppSettings.languageIndex], (String)null);
+      this.needsScrollbar();
+   }
 
-        // Initializes the item list:
-        // - date
-        dateField = new DateItem(System.currentTimeMillis());
-        dateField.setEditorText(LocalizedStrings.LabelInDateAltTwo[AppSettings.languageIndex]);
-        dateField.setMaxSize(10);
-        addItem(dateField);
-        // The date text at creation, restored by onDismiss so the form reopens with this date.
-        savedDate = dateField.getText();
-        
-        // - agent identifier
-        searchField = new TextFieldItem();
-        searchField.setEditorText(LocalizedStrings.LabelAgentIdAlt[AppSettings.languageIndex]);
-        searchField.setPhoneMode();
-        searchField.setMaxSize(10);
-        addItem(searchField);
+   /**
+    * Rebuilds the whole list, so calling it again picks up a changed language index or message
+    * count. clearItems runs first so items are not added twice.
+    */
+   public final void needsScrollbar() {
+      this.clearItems();
+      this.addItem(new MainMenuItem(this, LocalizedStrings.TitleMonitoring[AppSettings.languageIndex], "/images/mm_1.png", 1, '1'));
+      this.addItem(new MainMenuItem(this, LocalizedStrings.LabelBalance[AppSettings.languageIndex], "/images/mm_2.png", 2, '2'));
+      this.addItem(new MainMenuItem(this, LocalizedStrings.LabelSubagentBalance[AppSettings.languageIndex], "/images/mm_3.png", 3, '3'));
+      this.addItem(new MainMenuItem(this, LocalizedStrings.TitleReports[AppSettings.languageIndex], "/images/mm_4.png", 4, '4'));
+      this.addItem(new MainMenuItem(this, LocalizedStrings.TitleSearchPayment[AppSettings.languageIndex], "/images/mm_5.png", 5, '5'));
+      // The label shows AppSettings.shortMessage in parentheses, for example "Messages (3)".
+      this.addItem(new MainMenuItem(this, new StringBuffer()
+         .append(LocalizedStrings.TitleMessages[AppSettings.languageIndex])
+         .append(" (")
+         .append(AppSettings.shortMessage)
+         .append(")")
+         .toString(), "/images/mm_6.png", 6, '6'));
+      this.addItem(new MainMenuItem(this, LocalizedStrings.TitleService[AppSettings.languageIndex], "/images/mm_7.png", 7, '7'));
+      this.addItem(new MainMenuItem(this, LocalizedStrings.TitleSettings[AppSettings.languageIndex], "/images/mm_8.png", 8, '8'));
+      this.addItem(new MainMenuItem(this, LocalizedStrings.TitleInformationAlt[AppSettings.languageIndex], "/images/mm_9.png", 9, '9'));
+   }
 
-        // - status choice item
-        statusChoice = new RadioChoiceItem();
-        statusChoice.setLabel(LocalizedStrings.LabelTerminalsAlt[AppSettings.languageIndex]);
-        statusChoice.appendChoice(LocalizedStrings.OptionAllAlt[AppSettings.languageIndex]);
-        statusChoice.appendChoice(LocalizedStrings.OptionOwnerAlt[AppSettings.languageIndex]);
-        statusChoice.appendChoice(LocalizedStrings.OptionSubagenciesAlt[AppSettings.languageIndex]);
-        statusChoice.setSelectedIndex(0);
-        addItem(statusChoice);
+   /**
+    * The exit soft key asks for confirmation before leaving.
+    */
+   protected final void onDismiss() {
+      (new ExitConfirmScreen(this, LocalizedStrings.TitleExit[AppSettings.languageIndex], LocalizedStrings.MessageConfirmQuit[AppSettings.languageIndex], this)).show();
+   }
 
-        // - type choice item
-        typeChoice = new RadioChoiceItem();
-        // Stored terminals are appended after the placeholder at index 0, so choice index i is
-        // terminals element i - 1.
-        typeChoice.setLabel(null);
+   /**
+    * A tap that was not a drag is handled like select key -5, so it opens the highlighted item.
+    */
+   protected final void onPointerReleased(int x, int y) {
+      super.onPointerReleased(x, y);
+      if (!this.dragging) {
+         this.onKeyPressed(-5);
+      }
 
-        typeChoice.appendChoice(LocalizedStrings.ButtonSelectAlt[AppSettings.languageIndex]);
-        // Must run before the loop below, which reads the terminals it fills.
-        needsScrollbar();
-        
-        for (int i = 0; i < terminals.size(); ++i) {
-            String label = (String) terminals.elementAt(i);
-            typeChoice.appendChoice(label);
-        }
-        
-        addItem(typeChoice);
+   }
 
-        // - count choice item
-        countChoice = new RadioChoiceItem();
-        countChoice.setLabel(LocalizedStrings.LabelReport[AppSettings.languageIndex]);
-        countChoice.appendChoice(LocalizedStrings.OptionExtended[AppSettings.languageIndex]);
-        countChoice.appendChoice(LocalizedStrings.OptionGeneralized[AppSettings.languageIndex]);
-        // Generalized is the default; onDismiss restores index 1.
-        countChoice.setSelectedIndex(1);
-        addItem(countChoice);
-        
-        // - sort choice item
-        sortChoice = new RadioChoiceItem();
-        sortChoice.setLabel(LocalizedStrings.LabelPayments[AppSettings.languageIndex]);
-        sortChoice.appendChoice(LocalizedStrings.OptionAllThird[AppSettings.languageIndex]);
-        sortChoice.appendChoice(LocalizedStrings.StatusHeldAlt[AppSettings.languageIndex]);
-        sortChoice.appendChoice(LocalizedStrings.StatusCanceledAlt[AppSettings.languageIndex]);
-        sortChoice.appendChoice(LocalizedStrings.StatusWrongAlt[AppSettings.languageIndex]);
-        sortChoice.setSelectedIndex(0);
-        addItem(sortChoice);
-    }
+   protected final void onKeyPressed(int keyCode) {
+      super.onKeyPressed(keyCode);
+      // Read back through getCurrentMenu.
+      this.currentMenu = this;
+      int code = 0;
+      // a positive key code picks the item bound to that key
+      if (keyCode > 0) {
+         // The first item whose getValue equals the key code wins. If nothing matches, code stays
+         // 0 and no screen opens.
+         Enumeration items = this.elements();
 
-    /**
-     * Puts the search, type, count and sort fields back to their starting values before returning.
-     */
-    protected void onDismiss() {
-        dateField.setText(savedDate);
-        searchField.setText("");
-        typeChoice.setSelectedIndex(0);
-        countChoice.setSelectedIndex(1);
-        sortChoice.setSelectedIndex(0);
-        parent.show();
-    }
-
-    protected void onSelect() {
-        // Only the date is required. When it is empty the form stays open behind the alert.
-        if (dateField.getText().equals("")) {
-            AlertScreen alertPanel = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex],
-                    LocalizedStrings.MessageFillAllFields[AppSettings.languageIndex],
-                    this);
-            alertPanel.show();
-
-            return;
-        }
-        
-        // Lets the report task reach this form through getNestedScreen.
-        nestedScreen = this;
-        new DailyReportTask(this, getTitle(), LocalizedStrings.MessageReportInProgressThird[AppSettings.languageIndex]).show();
-    }
-    
-    /**
-     * Reads each stored terminal record as a UTF string, an int, a UTF name and a UTF display
-     * text, ordered by RecordIdComparator, and builds "[name] - display" labels.
-     */
-    private void needsScrollbar() {
-        // load the stored terminals as "[id] - name" labels
-        try {
-            DataInputStream dis = null;
-
-            try {
-                RecordStore recordStore = RecordStore.openRecordStore("tj.pardokht.app.terminals", true);
-                RecordIdComparator comp = new RecordIdComparator(this);
-                RecordEnumeration iter = null;
-
-                // In verbose mode every record is listed; otherwise records pass through
-                // RecordNameFilter2 with Session.userId.
-                if (AppSettings.verbose) {
-                    iter = recordStore.enumerateRecords(null, comp, false);
-                } else {
-                    RecordNameFilter2 nameFilter = new RecordNameFilter2(this, InfoStore.terminalNumber);
-                    iter = recordStore.enumerateRecords(nameFilter, comp, false);
-                }
-
-                // Drops labels from an earlier load so repeated calls do not duplicate them.
-                terminals.setSize(0);
-
-                while (iter.hasNextElement()) {
-                    int recordId = iter.nextRecordId();
-                    byte[] data = recordStore.getRecord(recordId);
-                    ByteArrayInputStream bais = new ByteArrayInputStream(data);
-                    dis = new DataInputStream(bais);
-
-                    String record1Name = dis.readUTF();
-                    int record1Id = dis.readInt();
-                    String name = dis.readUTF();
-                    String display = dis.readUTF();
-                    String tmp = "[" + name + "] - " + display;
-                    terminals.addElement(tmp);
-                }
-                
-                iter.destroy();
-                recordStore.closeRecordStore();
-            } catch (RecordStoreException e) {
+         while(items.hasMoreElements()) {
+            MainMenuItem item;
+            if ((item = (MainMenuItem)items.nextElement()).getValue() == keyCode) {
+               code = item.getCode();
+               this.selectItem(item);
+               break;
             }
+         }
+      }
 
-            // With no records, dis is still null here and the outer catch absorbs the exception;
-            // terminals then stays empty.
-            dis.close();
-        } catch (Exception e) {
-        }
-    }
+      // the select keys open the highlighted item
+      if (keyCode == -5 || keyCode == -21) {
+         // This runs after the key lookup, so for these keys the highlighted item's code replaces
+         // any match found above.
+         MainMenuItem selected = (MainMenuItem)this.getItem(this.getSelectedIndex());
+         code = selected.getCode();
+      }
 
-    /**
-     * These static accessors let other classes of the package read and set this form's fields.
-     */
-    static MainMenuScreen getNestedScreen(final MainMenuScreen mainMenuScreen) {
-        return mainMenuScreen.nestedScreen;
-    }
+      MainMenuScreen menu = this;
+      // Code 0, or any value outside 1 to 9, matches no case and nothing opens.
+      switch(code) {
+      case 1:
+         RecordStore store;
+         try {
+            // The store is opened without being created, so a missing store raises
+            // RecordStoreNotFoundException. An empty store is turned into the same exception, so
+            // both cases show the "no terminals" warning. The store is only counted, then closed.
+            if ((store = RecordStore.openRecordStore("tj.pardokht.app.terminals", false)).getNumRecords() == 0) {
+               store.closeRecordStore();
+               throw new RecordStoreNotFoundException("");
+            }
+            store.closeRecordStore();
 
-    /**
-     * Stores the task and returns the same reference.
-     */
-    static HttpPoster setPendingTask(final MainMenuScreen mainMenuScreen, HttpPoster task) {
-        mainMenuScreen.pendingTask = task;
-        return mainMenuScreen.pendingTask;
-    }
-    
-    static HttpPoster getPendingTask(final MainMenuScreen mainMenuScreen) {
-        return mainMenuScreen.pendingTask;
-    }
+            (new MonitoringScreen(LocalizedStrings.TitleMonitoring[AppSettings.languageIndex], menu)).show();
+         } catch (RecordStoreNotFoundException e) {
+            (new LoadTerminalsConfirmScreen(menu, LocalizedStrings.TitleAttention[AppSettings.languageIndex], LocalizedStrings.MessageEmptyListDownload[AppSettings.languageIndex], menu)).show();
+         } catch (RecordStoreFullException e) {
+            (new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageMemoryFull[AppSettings.languageIndex], menu)).show();
+         } catch (RecordStoreException e) {
+            (new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageUnknownError[AppSettings.languageIndex], menu)).show();
+         }
+         break;
+      case 2:
+         (new BalanceTask(menu)).show();
+         break;
+      case 3:
+         (new SubAgentBalanceTask(menu)).show();
+         break;
+      case 4:
+         (new ReportsMenu(LocalizedStrings.TitleReports[AppSettings.languageIndex], menu)).show();
+         break;
+      case 5:
+         (new PaySearchForm(LocalizedStrings.TitleSearchPayment[AppSettings.languageIndex], menu)).show();
+         break;
+      case 6:
+         (new MessagesMenu(new StringBuffer()
+            .append(LocalizedStrings.TitleMessages[AppSettings.languageIndex])
+            .append(" (")
+            .append(AppSettings.shortMessage)
+            .append(")")
+            .toString(), menu)).show();
+         break;
+      case 7:
+         (new ServiceMenu(LocalizedStrings.TitleService[AppSettings.languageIndex], menu)).show();
+         break;
+      case 8:
+         (new SettingsMenu(LocalizedStrings.TitleSettings[AppSettings.languageIndex], menu)).show();
+         break;
+      case 9:
+         (new InformationMenu(LocalizedStrings.TitleInformationAlt[AppSettings.languageIndex], menu)).show();
+      }
 
-    static RadioChoiceItem getTypeChoice(final MainMenuScreen mainMenuScreen) {
-        return mainMenuScreen.typeChoice;
-    }
-    
-    static DateItem getDateField(final MainMenuScreen mainMenuScreen) {
-        return mainMenuScreen.dateField;
-    }
-    
-    static TextFieldItem getSearchField(final MainMenuScreen mainMenuScreen) {
-        return mainMenuScreen.searchField;
-    }
-    
-    static RadioChoiceItem getSortChoice(final MainMenuScreen mainMenuScreen) {
-        return mainMenuScreen.sortChoice;
-    }
-    
-    static RadioChoiceItem getCountChoiceOf(final MainMenuScreen mainMenuScreen) {
-        return mainMenuScreen.countChoice;
-    }
+   }
+
+   /**
+    * Returns null until the first key press on that screen.
+    */
+   static MainMenuScreen getCurrentMenu(MainMenuScreen screen) {
+      return screen.currentMenu;
+   }
 }

@@ -48,7 +48,7 @@ public final class PasswordScreen extends ScrollableList {
 		}
 		else {
 			// В случае успешного ввода кода, переходим к главному меню в режиме авторизованного пользователя.
-			MainMenuScreen3 mainMenu= new MainMenuScreen3();
+			MainMenuScreen mainMenu= new MainMenuScreen();
 			mainMenu.show();
 		}
 	}

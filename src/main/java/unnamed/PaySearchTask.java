@@ -8,7 +8,7 @@ import tj.pardokht.app.LocalizedStrings;
 
 final class PaySearchTask extends WorkerScreen {
 
-    PaySearchTask(TerminalListScreen3 loadingForm, String title, String message) {
+    PaySearchTask(PaySearchForm loadingForm, String title, String message) {
         super(title , message );
         this.owner = loadingForm;
     }
@@ -22,7 +22,7 @@ final class PaySearchTask extends WorkerScreen {
     }
 
     public final void onWorkDone() {
-        TerminalListScreen3.getParentScreen(owner).show();
+        PaySearchForm.getParentScreen(owner).show();
     }
 
     protected final BaseScreen buildNextScreen() {
@@ -31,17 +31,17 @@ final class PaySearchTask extends WorkerScreen {
 
 
         try {
-            TerminalListScreen3.setHttp(owner, new HttpPoster());
-            if (!TerminalListScreen3.getHttp(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
+            PaySearchForm.setHttp(owner, new HttpPoster());
+            if (!PaySearchForm.getHttp(owner).send("http://server.example/monitor.php")) throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 
             String accountType = "0";
-            if (TerminalListScreen3.getStatusChoice(owner).getSelectedIndex() == 1) accountType = "1";
-            else if (TerminalListScreen3.getStatusChoice(owner).getSelectedIndex() == 2) accountType = "2";
+            if (PaySearchForm.getStatusChoice(owner).getSelectedIndex() == 1) accountType = "1";
+            else if (PaySearchForm.getStatusChoice(owner).getSelectedIndex() == 2) accountType = "2";
 
             String selectedAgent = "";
-            if (!TerminalListScreen3.getTerminalChoice(owner).getSelectedValue().equals(LocalizedStrings.OptionAllFourth[AppSettings.languageIndex]))
+            if (!PaySearchForm.getTerminalChoice(owner).getSelectedValue().equals(LocalizedStrings.OptionAllFourth[AppSettings.languageIndex]))
             {
-                String account = TerminalListScreen3.getTerminalChoice(owner).getSelectedValue();
+                String account = PaySearchForm.getTerminalChoice(owner).getSelectedValue();
                 int pos1 = account.indexOf("["), pos2 = account.indexOf("]");
                 if ((pos1 != -1) && (pos2 != -1)) selectedAgent = account.substring(pos1 + 1, pos2);
             }
@@ -55,17 +55,17 @@ final class PaySearchTask extends WorkerScreen {
                                 "<password>" + Credentials.passwordHash + "</password>" +
                                 "<clientType>ASOMONITOR</clientType>" +
                                 "<term_id>" + selectedAgent + "</term_id>" +
-                                "<account>" + TerminalListScreen3.getSearchField(owner).getText() + "</account>" +
+                                "<account>" + PaySearchForm.getSearchField(owner).getText() + "</account>" +
                                 "<status>" + accountType + "</status>" +
                                 "</request>";
 
             AppSettings.kbSent += ((float)postBody.length() / 1024f);
-            TerminalListScreen3.getHttp(owner).writeString(postBody);
-            if (!TerminalListScreen3.getHttp(owner).flush()) throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
-                String response = TerminalListScreen3.getHttp(owner).readAll();
+            PaySearchForm.getHttp(owner).writeString(postBody);
+            if (!PaySearchForm.getHttp(owner).flush()) throw new IOException(LocalizedStrings.MessageSendError[AppSettings.languageIndex]);
+                String response = PaySearchForm.getHttp(owner).readAll();
 
             System.out.println(response);
-                TerminalListScreen3.getHttp(owner).close();
+                PaySearchForm.getHttp(owner).close();
                 AppSettings.kbReceived += ((float)response.length() / 1024f);
                 AppSettings.save();
 
@@ -90,8 +90,8 @@ final class PaySearchTask extends WorkerScreen {
                 {
                     AppSettings.shortMessage = Integer.parseInt(node.getText());
 
-                    if (TerminalListScreen3.getParentScreen(owner) instanceof MainMenuScreen3) {
-                        MainMenuScreen3 screen = (MainMenuScreen3)TerminalListScreen3.getParentScreen(owner);
+                    if (PaySearchForm.getParentScreen(owner) instanceof MainMenuScreen) {
+                        MainMenuScreen screen = (MainMenuScreen)PaySearchForm.getParentScreen(owner);
                         screen.needsScrollbar();
                     }
                 }
@@ -116,23 +116,23 @@ final class PaySearchTask extends WorkerScreen {
                         dbdata[index][8] = ((String)entries.get("txn_id"));
                     }
 
-                    resultScreen = new ItemListScreen(this.getTitle(), dbdata , TerminalListScreen3.getParentScreen(owner));
+                    resultScreen = new PaymentListScreen(this.getTitle(), dbdata , PaySearchForm.getParentScreen(owner));
                 }
                 else {
-                    resultScreen = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageNotFoundFifth[AppSettings.languageIndex], TerminalListScreen3.getParentScreen(owner));
+                    resultScreen = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageNotFoundFifth[AppSettings.languageIndex], PaySearchForm.getParentScreen(owner));
                 }
             }
         catch (Exception exception) {
-            TerminalListScreen3.getHttp(owner).close();
+            PaySearchForm.getHttp(owner).close();
 
             resultScreen = new AlertScreen(
                     LocalizedStrings.TitleError[AppSettings.languageIndex],
                     exception.getMessage(),
-                    TerminalListScreen3.getParentScreen(owner));
+                    PaySearchForm.getParentScreen(owner));
         }
 
         return resultScreen;
     }
 
-    private final TerminalListScreen3 owner;
+    private final PaySearchForm owner;
 }

@@ -133,7 +133,7 @@ public final class RadioChoiceItem extends UiComponent {
 	}
 
 	private void openChoiceList() {
-		ActionScreen chooser = new ActionScreen(this, this.label == null?null:this.label.getText(), this.getScreen());
+		ChoiceListScreen chooser = new ChoiceListScreen(this, this.label == null?null:this.label.getText(), this.getScreen());
 		Enumeration e = this.choices.elements();
 
 		while(e.hasMoreElements()) {

@@ -14,7 +14,7 @@ final class RecordIdComparator implements RecordComparator {
    private ByteArrayInputStream byteInput = null;
    private DataInputStream dataInput = null;
 
-   RecordIdComparator(MainMenuScreen screen) {
+   RecordIdComparator(DailyReportForm screen) {
    }
 
    public final int compare(byte[] first, byte[] second) {

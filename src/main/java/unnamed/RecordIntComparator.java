@@ -10,7 +10,7 @@ final class RecordIntComparator implements RecordComparator {
     private ByteArrayInputStream inputStream = null;
     private DataInputStream dataStream = null;
 
-    RecordIntComparator(TerminalListScreen2 f) {
+    RecordIntComparator(MonitoringScreen f) {
     }
 
     public final int compare(byte[] b1, byte[] b2) {

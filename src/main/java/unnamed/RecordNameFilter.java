@@ -9,7 +9,7 @@ import javax.microedition.rms.RecordFilter;
 final class RecordNameFilter implements RecordFilter {
     private String recordName;
 
-    public RecordNameFilter(final TerminalSyncForm panelSyncForm, final String recordName) {
+    public RecordNameFilter(final TerminalUpdateTask updateTask, final String recordName) {
         super();
         this.recordName = recordName;
     }

@@ -10,7 +10,7 @@ final class RecordNumberComparator implements RecordComparator {
     private ByteArrayInputStream inputStream = null;
     private DataInputStream dataStream = null;
 
-    RecordNumberComparator(ReportForm f) {
+    RecordNumberComparator(TurnoverForm f) {
     }
 
     public final int compare(byte[] b1, byte[] b2) {

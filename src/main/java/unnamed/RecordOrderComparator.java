@@ -10,7 +10,7 @@ final class RecordOrderComparator implements RecordComparator {
 	private ByteArrayInputStream byteStream = null;
 	private DataInputStream dataStream = null;
 
-	RecordOrderComparator(TerminalListScreen owner) {
+	RecordOrderComparator(TerminalControlForm owner) {
 	}
 
 	public final int compare(byte[] rec1, byte[] rec2) {

@@ -10,7 +10,7 @@ final class RecordTimestampComparator implements RecordComparator {
     private ByteArrayInputStream byteArrayInputStream = null;
     private DataInputStream dataInputStream = null;
 
-    RecordTimestampComparator(TerminalListScreen3 terminalListScreen3) {
+    RecordTimestampComparator(PaySearchForm terminalListScreen3) {
     }
 
     public final int compare(byte[] data1, byte[] data2) {

@@ -8,11 +8,11 @@ import tj.pardokht.app.LocalizedStrings;
  */
 final class ReholdPaymentTask extends WorkerScreen
 {
-	private final CommandForm   owner;
+	private final RepayForm   owner;
 	/**
 	 * Инициализация окна
 	 */
-	ReholdPaymentTask(CommandForm owner, String command, String title)
+	ReholdPaymentTask(RepayForm owner, String command, String title)
 	{
 		super(command, title);
 		this.owner = owner;
@@ -39,7 +39,7 @@ final class ReholdPaymentTask extends WorkerScreen
 	 */
 	public final void onWorkDone()
 	{
-		CommandForm.getParent(this.owner).show();
+		RepayForm.getParent(this.owner).show();
 	}
 
 	/**
@@ -88,9 +88,9 @@ final class ReholdPaymentTask extends WorkerScreen
                                                "<password>" + escapeXml(Credentials.passwordHash) + "</password>" +
                                                "<clientType>ASOMONITOR</clientType>" +
                                                "<pay>" +
-                                                 "<txn_id>" + CommandForm.getItems(this.owner)[8] + "</txn_id>" +
-                                                 "<prv>" + ResultCodes.codeForName(CommandForm.getChoiceGroup(this.owner).getSelectedValue()) + "</prv>" +
-                                                 "<account>" + escapeXml(CommandForm.getInputField(this.owner).getText()) + "</account>" +
+                                                 "<txn_id>" + RepayForm.getItems(this.owner)[8] + "</txn_id>" +
+                                                 "<prv>" + ResultCodes.codeForName(RepayForm.getChoiceGroup(this.owner).getSelectedValue()) + "</prv>" +
+                                                 "<account>" + escapeXml(RepayForm.getInputField(this.owner).getText()) + "</account>" +
                                                "</pay>" +
                                              "</request>";
 			AppSettings.kbSent += request.length() / 1024.0f;
@@ -118,12 +118,12 @@ final class ReholdPaymentTask extends WorkerScreen
 			if (!success)
 				throw new Exception(LocalizedStrings.MessageAuthError[AppSettings.languageIndex]);
 			
-			result = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageRepaymentAccepted[AppSettings.languageIndex], CommandForm.getParent(this.owner));
+			result = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageRepaymentAccepted[AppSettings.languageIndex], RepayForm.getParent(this.owner));
 		}
 		catch (Exception e)
 		{
 			stream.close();
-			result = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), CommandForm.getParent(this.owner));
+			result = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(), RepayForm.getParent(this.owner));
 		}
 		return result;
 	}

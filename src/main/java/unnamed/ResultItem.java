@@ -18,7 +18,7 @@ final class ResultItem extends UiComponent {
     /**
      * Picks the row icon from the result code. Codes with no case get the error icon.
      */
-    public ResultItem(final ReportScreen screen, final int code, final String text, final String done, final String total) {
+    public ResultItem(final DailyReportScreen screen, final int code, final String text, final String done, final String total) {
         super();
         this.text = text;
         this.done = done;

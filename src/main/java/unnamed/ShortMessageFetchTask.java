@@ -9,7 +9,7 @@ import tj.pardokht.app.LocalizedStrings;
 /**
  * Worker task that fetches short messages from the remote server. Sends a
  * <code>ASOM_GET_SHORT_MESSAGE</code> request and, if messages are present,
- * presents them as a {@link NewsList}. If there are no messages the user
+ * presents them as a {@link MessageListScreen}. If there are no messages the user
  * sees an informational {@link AlertScreen}; on failure an error alert.
  */
 public final class ShortMessageFetchTask extends WorkerScreen {
@@ -47,7 +47,7 @@ public final class ShortMessageFetchTask extends WorkerScreen {
 	 * Performs the short message fetch over the network. Parses the response
 	 * XML to check for messages and creates the appropriate child screen.
 	 *
-	 * @return a {@link NewsList} containing the messages, or an
+	 * @return a {@link MessageListScreen} containing the messages, or an
 	 *         {@link AlertScreen} for no messages or an error
 	 */
 	protected final BaseScreen buildNextScreen() {
@@ -114,7 +114,7 @@ public final class ShortMessageFetchTask extends WorkerScreen {
 					Hashtable messageDetail = shortMessage.toHashtable();
 					AppSettings.shortMessage = Integer.parseInt((String) messageDetail.get("count"));
 
-					now = new NewsList(LocalizedStrings.TitleMessageList[AppSettings.languageIndex], children, parent);
+					now = new MessageListScreen(LocalizedStrings.TitleMessageList[AppSettings.languageIndex], children, parent);
 				} else {
 					now = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageNoNew[AppSettings.languageIndex], parent);
 				}

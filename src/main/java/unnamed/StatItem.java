@@ -7,7 +7,7 @@ final class StatItem extends UiComponent {
     private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
     private int count;
 
-    public StatItem(SummaryScreen parent, String title, int numReq, double totalSum) {
+    public StatItem(EncashHistoryScreen parent, String title, int numReq, double totalSum) {
         label = title;
         count = numReq;
         amount = totalSum;

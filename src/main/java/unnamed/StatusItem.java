@@ -12,7 +12,7 @@ final class StatusItem extends UiComponent {
 	private String done;
 	private String total;
 
-	public StatusItem(SummaryScreen screen, String message, String title, String subTitle, String completed, String total, String currentMessage) {
+	public StatusItem(EncashHistoryScreen screen, String message, String title, String subTitle, String completed, String total, String currentMessage) {
 		this.label = message;
 		this.title = title;
 		this.subtitle = subTitle;

@@ -20,7 +20,7 @@ final class StatusListItem extends UiComponent {
 	private int height2 = 0;
 
 
-	public StatusListItem(TerminalListScreen2 terminalListScreen2, int status, String title, String current, String total, String subtitle) {
+	public StatusListItem(MonitoringScreen terminalListScreen2, int status, String title, String current, String total, String subtitle) {
 		super();
 
 		// Заполним поля компонента.

@@ -7,9 +7,9 @@ import tj.pardokht.app.LocalizedStrings;
 
 // worker screen that sends a command to the selected terminal
 final class TerminalCommandTask extends WorkerScreen {
-    private final TerminalListScreen owner;
+    private final TerminalControlForm owner;
 
-    TerminalCommandTask(TerminalListScreen owner, String caption, String message) {
+    TerminalCommandTask(TerminalControlForm owner, String caption, String message) {
         super(caption, message);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ final class TerminalCommandTask extends WorkerScreen {
     protected final void onDismiss() {}
 
     public final void onWorkDone() {
-        TerminalListScreen.screenOf(owner).show();
+        TerminalControlForm.screenOf(owner).show();
     }
     
     protected final BaseScreen buildNextScreen() {
@@ -34,15 +34,15 @@ final class TerminalCommandTask extends WorkerScreen {
 
             // determine command code to send
             String command = null;
-            if (TerminalListScreen.settingsFormOf(owner).getSelectedValue().equals(
+            if (TerminalControlForm.settingsFormOf(owner).getSelectedValue().equals(
                     LocalizedStrings.ActionRestartTerminal[AppSettings.languageIndex])) command = "0";
-            else if (TerminalListScreen.settingsFormOf(owner).getSelectedValue().equals(
+            else if (TerminalControlForm.settingsFormOf(owner).getSelectedValue().equals(
                      LocalizedStrings.ActionShutdownTerminal[AppSettings.languageIndex])) command = "1";
             
             // terminal id is written between square brackets in the selected entry
             String terminal = "";
-            if (!TerminalListScreen.terminalChoiceOf(owner).getSelectedValue().equals(LocalizedStrings.ButtonSelectFifth[AppSettings.languageIndex])) {
-                String terminalText = TerminalListScreen.terminalChoiceOf(owner).getSelectedValue();
+            if (!TerminalControlForm.terminalChoiceOf(owner).getSelectedValue().equals(LocalizedStrings.ButtonSelectFifth[AppSettings.languageIndex])) {
+                String terminalText = TerminalControlForm.terminalChoiceOf(owner).getSelectedValue();
                 int lbIndex = terminalText.indexOf("["), rbIndex = terminalText.indexOf("]");
                 if (lbIndex != -1 && rbIndex != -1) terminal = terminalText.substring(lbIndex + 1, rbIndex);                
             }
@@ -96,11 +96,11 @@ final class TerminalCommandTask extends WorkerScreen {
 
             if (!success) throw new Exception(LocalizedStrings.MessageCommandFailed[AppSettings.languageIndex]);
             nextScreen = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex],
-                    LocalizedStrings.MessageCommandAccepted[AppSettings.languageIndex], TerminalListScreen.screenOf(owner));
+                    LocalizedStrings.MessageCommandAccepted[AppSettings.languageIndex], TerminalControlForm.screenOf(owner));
         } catch (Exception e) {
             client.close();
             nextScreen = new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], e.getMessage(),
-                    TerminalListScreen.screenOf(owner));
+                    TerminalControlForm.screenOf(owner));
         }
         return nextScreen;
     }

@@ -95,7 +95,7 @@ public final class TerminalInfoTask extends WorkerScreen {
             dataFields[16] = node.findChild("printer_name").getText();
             dataFields[17] = node.findChild("modem_name").getText();
 
-            resultScreen = new DetailsScreen(this.getTitle(), dataFields, owner);
+            resultScreen = new TerminalDetailsScreen(this.getTitle(), dataFields, owner);
             
         }
         catch (Exception e) {

@@ -88,8 +88,8 @@ public final class TerminalListTask extends WorkerScreen {
 			if((shortMessageNode = xmlTree.findByPath("response/isShortMessage")) != null) {
 				int shortMessageCount = Integer.parseInt(shortMessageNode.getText());
 				AppSettings.shortMessage = shortMessageCount;
-				if(this.parent instanceof MainMenuScreen3) {
-					((MainMenuScreen3)this.parent).needsScrollbar();
+				if(this.parent instanceof MainMenuScreen) {
+					((MainMenuScreen)this.parent).needsScrollbar();
 				}
 			}
 
@@ -132,8 +132,8 @@ public final class TerminalListTask extends WorkerScreen {
 					}
 				}
 
-				if(this.parent instanceof MainMenuScreen3) {
-					resultAlert = new TerminalListScreen2(LocalizedStrings.MonitoringPair[AppSettings.languageIndex], this.parent);
+				if(this.parent instanceof MainMenuScreen) {
+					resultAlert = new MonitoringScreen(LocalizedStrings.MonitoringPair[AppSettings.languageIndex], this.parent);
 				} else {
 					resultAlert = new AlertScreen(LocalizedStrings.TitleInformation[AppSettings.languageIndex], LocalizedStrings.MessageTerminalsLoaded[AppSettings.languageIndex], this.parent);
 				}

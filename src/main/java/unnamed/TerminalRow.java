@@ -19,7 +19,7 @@ final class TerminalRow extends UiComponent {
     */
    private Font font = Font.getFont(64, 0, 8);
 
-   public TerminalRow(SummaryScreen2 screen, String name, String count, String payFrom, String payTo) {
+   public TerminalRow(TurnoverScreen screen, String name, String count, String payFrom, String payTo) {
       this.name = name;
       this.count = count;
       this.payFrom = payFrom;

@@ -21,7 +21,7 @@ final class TruncatedTextItem extends UiComponent {
          * Only row[1] is displayed, while the whole row stays available through getRow. Height is
          * the font height plus 2 pixels above and below.
          */
-        public TruncatedTextItem(final OptionsMenu parent, final String[] row) {
+        public TruncatedTextItem(final SubAgentListScreen parent, final String[] row) {
                 this.row = row;
                 this.text = row[1];
                 this.font = Fonts.plainSmall;

@@ -139,7 +139,7 @@ public abstract class AppHarness {
 		type(1, LOGIN);
 		type(2, PASSWORD);
 		press(LEFT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 	}
 
 	/** A field of an object's class or of a superclass, read past its access modifier. */
@@ -158,22 +158,22 @@ public abstract class AppHarness {
 	static void loadTerminals() throws Exception {
 		focus(6);
 		press(FIRE);
-		waitFor(HomeScreen.class);
+		waitFor(ServiceMenu.class);
 		press(FIRE);
 		waitFor(AlertScreen.class);
 		press(RIGHT);
-		waitFor(HomeScreen.class);
+		waitFor(ServiceMenu.class);
 		press(RIGHT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 	}
 
 	/** From the main menu: Messages, then fetch; returns the message list. */
-	static NewsList fetchMessages() throws Exception {
+	static MessageListScreen fetchMessages() throws Exception {
 		focus(5);
 		press(FIRE);
-		waitFor(MainMenuScreen4.class);
+		waitFor(MessagesMenu.class);
 		press(FIRE);
-		return waitFor(NewsList.class);
+		return waitFor(MessageListScreen.class);
 	}
 
 	/** The first record of a record store, to read what the app saved. */

@@ -13,19 +13,19 @@ public class BalanceTest extends AppHarness {
 		signIn();
 		focus(1);
 		press(FIRE);
-		waitFor(SummaryScreen3.class);
+		waitFor(BalanceScreen.class);
 		assertEquals(BALANCE, texts());
 		press(RIGHT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 		focus(3);
 		press(FIRE);
-		waitFor(SubMenuScreen.class);
+		waitFor(ReportsMenu.class);
 		focus(0);
 		press(LEFT);
-		waitFor(SummaryScreen3.class);
+		waitFor(BalanceScreen.class);
 		assertEquals(BALANCE, texts());
 		press(RIGHT);
-		waitFor(SubMenuScreen.class);
+		waitFor(ReportsMenu.class);
 
 		// a reply with an error status is no access to the server, not an empty message
 		com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(

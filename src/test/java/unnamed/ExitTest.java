@@ -10,12 +10,12 @@ public class ExitTest extends AppHarness {
 	public void exitAsksNoReturnsToTheMenuAndYesEndsTheMidlet() throws Exception {
 		signIn();
 		press(RIGHT);
-		waitFor(ExitCommand.class);
+		waitFor(ExitConfirmScreen.class);
 		press(RIGHT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 		assertTrue(running());
 		press(RIGHT);
-		waitFor(ExitCommand.class);
+		waitFor(ExitConfirmScreen.class);
 		press(LEFT);
 		Thread.sleep(300);
 		assertFalse(running());

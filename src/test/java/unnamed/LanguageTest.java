@@ -9,17 +9,17 @@ public class LanguageTest extends AppHarness {
 	public void theChosenLanguageIndexIsSaved() throws Exception {
 		signIn();
 		press('8');
-		waitFor(MainMenu.class);
+		waitFor(SettingsMenu.class);
 		focus(3);
 		press(FIRE);
-		waitFor(SettingsScreen.class);
+		waitFor(LanguageScreen.class);
 		AppSettings.languageIndex = 1;
 		press(FIRE);
 		assertEquals("Выберите язык:|Русский", texts());
 		press(LEFT);
-		waitFor(SettingsScreen.class);
+		waitFor(LanguageScreen.class);
 		press(LEFT);
-		waitFor(MainMenu.class);
+		waitFor(SettingsMenu.class);
 		java.io.DataInputStream saved = record("tj.pardokht.app.settings");
 		saved.skip(10);
 		assertEquals(0, saved.readInt());

@@ -17,6 +17,6 @@ public class LaterStartTest extends AppHarness {
 			Thread.sleep(50);
 		assertTrue(AppBootstrap.getDisplay().getCurrent() instanceof SplashCanvas);
 		Thread.sleep(500);
-		assertNotSame(before, waitFor(MainMenuScreen3.class));
+		assertNotSame(before, waitFor(MainMenuScreen.class));
 	}
 }

@@ -9,12 +9,12 @@ public class MessageCountTest extends AppHarness {
 	public void theMenuShowsTheLastReplysCountAndOpensTheMessagesMenu() throws Exception {
 		signIn();
 		press('2');
-		waitFor(SummaryScreen3.class);
+		waitFor(BalanceScreen.class);
 		press(RIGHT);
-		assertEquals("Сообщения (3)", text(waitFor(MainMenuScreen3.class).getItem(5)));
+		assertEquals("Сообщения (3)", text(waitFor(MainMenuScreen.class).getItem(5)));
 		focus(5);
 		press(FIRE);
-		waitFor(MainMenuScreen4.class);
+		waitFor(MessagesMenu.class);
 		assertEquals("Сообщения (3)|Получение сообщений|Удалить", texts());
 	}
 }

@@ -10,21 +10,21 @@ public class MessageDeleteTest extends AppHarness {
 		signIn();
 		fetchMessages();
 		press(FIRE);
-		waitFor(HistoryAddScreen.class);
+		waitFor(MessageScreen.class);
 		press(LEFT);
 		waitFor(AlertScreen.class);
 		assertEquals("Информация|Сообщение успешно удалено", texts());
 		press(RIGHT);
-		waitFor(NewsList.class);
+		waitFor(MessageListScreen.class);
 		press(RIGHT);
-		assertEquals("Сообщения (2)", waitFor(MainMenuScreen4.class).getTitle());
+		assertEquals("Сообщения (2)", waitFor(MessagesMenu.class).getTitle());
 		press(RIGHT);
-		assertEquals("Сообщения (2)", text(waitFor(MainMenuScreen3.class).getItem(5)));
+		assertEquals("Сообщения (2)", text(waitFor(MainMenuScreen.class).getItem(5)));
 		focus(5);
 		press(FIRE);
-		waitFor(MainMenuScreen4.class);
+		waitFor(MessagesMenu.class);
 		press(FIRE);
-		waitFor(NewsList.class);
+		waitFor(MessageListScreen.class);
 		assertEquals("Список сообщений|2|3", texts());
 	}
 }

@@ -8,11 +8,11 @@ public class MessageFetchTest extends AppHarness {
 	@Test
 	public void fetchListsTheServersMessages() throws Exception {
 		signIn();
-		NewsList list = fetchMessages();
+		MessageListScreen list = fetchMessages();
 		assertEquals("Список сообщений", list.getTitle());
 		StringBuffer titles = new StringBuffer();
 		for (int i = 0; list.getItem(i) != null; i++)
-			titles.append('|').append(((NewsItem) list.getItem(i)).title);
+			titles.append('|').append(((MessageItem) list.getItem(i)).title);
 		assertEquals("|Плановые работы|Новая услуга|Баланс", titles.toString());
 		assertEquals(3, AppSettings.shortMessage);
 	}

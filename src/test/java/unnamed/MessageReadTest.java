@@ -10,14 +10,14 @@ public class MessageReadTest extends AppHarness {
 	@Test
 	public void readingAMessageShowsItsTextAndGoingBackMarksItRead() throws Exception {
 		signIn();
-		NewsList list = fetchMessages();
+		MessageListScreen list = fetchMessages();
 		Object unread = list.getItem(1);
 		focus(1);
 		press(FIRE);
-		waitFor(HistoryAddScreen.class);
+		waitFor(MessageScreen.class);
 		assertEquals("Новая услуга|Подключена оплата услуг провайдера 509.", texts());
 		press(RIGHT);
-		waitFor(NewsList.class);
+		waitFor(MessageListScreen.class);
 		assertArrayEquals(new String[] {"2"}, AppSettings.cachedItems);
 		assertNotSame(unread, list.getItem(1));
 	}

@@ -12,13 +12,13 @@ public class PinTest extends AppHarness {
 	public void aSavedPinIsAskedForOnTheNextStart() throws Exception {
 		signIn();
 		press('8');
-		waitFor(MainMenu.class);
+		waitFor(SettingsMenu.class);
 		focus(1);
 		press(FIRE);
-		waitFor(SettingsForm.class);
+		waitFor(PinCodeForm.class);
 		type(0, "4321");
 		press(LEFT);
-		waitFor(MainMenu.class);
+		waitFor(SettingsMenu.class);
 		assertEquals("4321", Credentials.pinCode);
 
 		((MonitoringMIDlet) AppBootstrap.getMidlet()).startMIDlet();
@@ -33,7 +33,7 @@ public class PinTest extends AppHarness {
 		press(RIGHT);
 		type(0, "4321");
 		press(LEFT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 
 		((MonitoringMIDlet) AppBootstrap.getMidlet()).startMIDlet();
 		waitFor(PasswordScreen.class);

@@ -9,13 +9,13 @@ public class PointerTest extends AppHarness {
 	public void aTapBesideTheItemsKeepsTheFocusAndADragScrollsByItsDistance() throws Exception {
 		signIn();
 		press('4');
-		SubMenuScreen reports = waitFor(SubMenuScreen.class);
+		ReportsMenu reports = waitFor(ReportsMenu.class);
 		focus(1);
 		canvas().pointerPressed(0, 100);
 		canvas().pointerReleased(0, 100); // the list's left margin: no item there
 		assertEquals(1, reports.getSelectedIndex());
 		press(RIGHT);
-		MainMenuScreen3 menu = waitFor(MainMenuScreen3.class);
+		MainMenuScreen menu = waitFor(MainMenuScreen.class);
 		focus(0);
 		canvas().pointerPressed(60, 100);
 		canvas().pointerDragged(60, 90);

@@ -7,14 +7,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class RepayTest extends AppHarness {
-	static DetailScreen find(String account) throws Exception {
+	static PaymentDetailsScreen find(String account) throws Exception {
 		press('5');
-		waitFor(TerminalListScreen3.class);
+		waitFor(PaySearchForm.class);
 		type(0, account);
 		press(LEFT);
-		waitFor(ItemListScreen.class);
+		waitFor(PaymentListScreen.class);
 		press(LEFT);
-		return waitFor(DetailScreen.class);
+		return waitFor(PaymentDetailsScreen.class);
 	}
 
 	static void alertThenBack(String message) throws Exception {
@@ -25,33 +25,33 @@ public class RepayTest extends AppHarness {
 	@Test
 	public void failedPaymentIsRepaidWithNewProviderAndAccount() throws Exception {
 		signIn();
-		DetailScreen detail = find("987654321");
+		PaymentDetailsScreen detail = find("987654321");
 		assertTrue(texts(), texts().contains("|Провайдер:|Beeline|Номер:|987654321|"));
 		assertTrue(texts(), texts().endsWith("|ID платежа:|900008|Статус платежа:|Неверный номер телефона/счета"));
 		assertEquals("Перепровести", detail.getRightLabel());
 		press(LEFT);
-		waitFor(CommandForm.class);
+		waitFor(RepayForm.class);
 		assertEquals("Перепроведение|Провайдер:|Новый номер телефона:", texts());
 		type(1, "921110000");
 		press(LEFT); // no provider
 		alertThenBack("Заполните все поля");
-		waitFor(CommandForm.class);
+		waitFor(RepayForm.class);
 		focus(0);
 		press(FIRE);
-		waitFor(ActionScreen.class);
+		waitFor(ChoiceListScreen.class);
 		focus(1); // Babilon-M
 		press(LEFT);
-		waitFor(CommandForm.class);
+		waitFor(RepayForm.class);
 		type(1, "");
 		press(LEFT); // no account
 		alertThenBack("Заполните все поля");
-		waitFor(CommandForm.class);
+		waitFor(RepayForm.class);
 		type(1, "921110000");
 		press(LEFT);
 		alertThenBack("Заявка на перепроведение платежа принята");
-		waitFor(DetailScreen.class);
+		waitFor(PaymentDetailsScreen.class);
 		press(RIGHT, RIGHT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 		detail = find("921110000");
 		assertTrue(texts(), texts().contains("|Провайдер:|Babilon-M|Номер:|921110000|"));
 		assertTrue(texts(), texts().endsWith("|ID платежа:|900008|Статус платежа:|Проведение платежа не окончено"));

@@ -16,26 +16,26 @@ public class ReportCashHistoryTest extends AppHarness {
 
 	@Test
 	public void cashHistoryAsksForADateAndShowsTheDaysRowsAndTotals() throws Exception {
-		openReport(3, ComposeScreen.class);
+		openReport(3, CashHistoryForm.class);
 		assertEquals("История кассы|За дату:", texts());
 		press(LEFT);
 		waitFor(AlertScreen.class);
 		assertEquals("Информация|Заполните все поля", texts());
 		press(RIGHT);
-		waitFor(ComposeScreen.class);
+		waitFor(CashHistoryForm.class);
 		pickDate(0, new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-01"));
 		press(LEFT);
 		waitFor(AlertScreen.class);
 		assertEquals("Информация|Нет требуемого", texts());
 		press(RIGHT);
-		waitFor(ComposeScreen.class);
+		waitFor(CashHistoryForm.class);
 		pickDate(0, new Date());
 		press(LEFT);
-		waitFor(SummaryScreen4.class);
+		waitFor(CashHistoryScreen.class);
 		assertEquals("История кассы|За дату: " + TODAY + "|ООО Пардохт Агент|ИП Рахимова|Инкассация 2001", rows());
 		assertEquals("3950.0/1000.0", values(last(), "firstValue", "secondValue"));
 		press(RIGHT);
-		waitFor(ComposeScreen.class);
+		waitFor(CashHistoryForm.class);
 	}
 
 	/** Signs in, opens Reports and the given entry of it. */
@@ -43,7 +43,7 @@ public class ReportCashHistoryTest extends AppHarness {
 		signIn();
 		focus(3);
 		press(FIRE);
-		waitFor(SubMenuScreen.class);
+		waitFor(ReportsMenu.class);
 		focus(entry);
 		press(LEFT);
 		waitFor(form);

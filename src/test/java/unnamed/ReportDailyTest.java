@@ -9,23 +9,23 @@ import org.junit.Test;
 public class ReportDailyTest extends AppHarness {
 	@Test
 	public void dailyReportShowsTotalsOrEveryPaymentAsChosen() throws Exception {
-		openReport(7, MainMenuScreen.class);
+		openReport(7, DailyReportForm.class);
 		assertTrue(texts(), texts().startsWith("Дневной отчет|" + TODAY + "|ID агента:|Терминалы:|"));
 		press(LEFT);
-		waitFor(ReportScreen.class);
+		waitFor(DailyReportScreen.class);
 		assertEquals("Дневной отчет", rows());
 		assertEquals("6/830.0/826.4", values(last(), "kindIndex", "amount", "secondAmount"));
 		press(RIGHT);
-		waitFor(MainMenuScreen.class);
+		waitFor(DailyReportForm.class);
 		focus(4);
 		press(FIRE);
-		waitFor(ActionScreen.class);
+		waitFor(ChoiceListScreen.class);
 		assertEquals("Отчет:|Расширенный|Обобщенный", texts());
 		focus(0);
 		press(LEFT);
-		waitFor(MainMenuScreen.class);
+		waitFor(DailyReportForm.class);
 		press(LEFT);
-		waitFor(ReportScreen.class);
+		waitFor(DailyReportScreen.class);
 		assertEquals("Дневной отчет|921234567|935550011|1234500|5001002|900112233|777000111", rows());
 		assertEquals("6/830.0/826.4", values(last(), "kindIndex", "amount", "secondAmount"));
 	}

@@ -11,7 +11,7 @@ public class ReportEncashTest extends AppHarness {
 		openReport(5, EncashForm.class);
 		assertEquals("История инкасаций|" + TODAY + "|ID агента:|Терминалы:", texts());
 		press(LEFT);
-		SummaryScreen list = waitFor(SummaryScreen.class);
+		EncashHistoryScreen list = waitFor(EncashHistoryScreen.class);
 		assertEquals("История инкасаций|За дату: " + TODAY + "|[500] - ООО Пардохт Агент|7001|ИТОГО:"
 				+ "|[501] - ИП Каримов|7002|ИТОГО:|[502] - ИП Рахимова|7003|ИТОГО:|ВСЕГО:", texts());
 		assertEquals("35/414.0", values(list.getItem(3), "count", "amount"));
@@ -19,7 +19,7 @@ public class ReportEncashTest extends AppHarness {
 		// the focus starts on the date line, which opens nothing
 		press(LEFT);
 		Thread.sleep(300);
-		waitFor(SummaryScreen.class);
+		waitFor(EncashHistoryScreen.class);
 		press(DOWN);
 		press(LEFT);
 		waitFor(TransactionDetailsScreen.class);
@@ -28,6 +28,6 @@ public class ReportEncashTest extends AppHarness {
 				+ "|===================|Статистика по купюрам:|1смн.: 14|5смн.: 6|10смн.: 9|20смн.: 4|100смн.: 2"
 				+ "|===================|ИТОГО:|Купюр: 35|Сумма: 414.00", texts());
 		press(RIGHT);
-		waitFor(SummaryScreen.class);
+		waitFor(EncashHistoryScreen.class);
 	}
 }

@@ -21,7 +21,7 @@ public class SignInTest extends AppHarness {
 		waitFor(RegistrationScreen.class);
 		type(2, PASSWORD);
 		press(LEFT);
-		MainMenuScreen3 menu = waitFor(MainMenuScreen3.class);
+		MainMenuScreen menu = waitFor(MainMenuScreen.class);
 		assertEquals("Главное меню", menu.getTitle());
 		assertTrue(texts(), menu.getItem(8) != null && menu.getItem(9) == null);
 		assertEquals("827ccb0eea8a706c4c34a16891f84e7b", Credentials.passwordHash);

@@ -12,25 +12,25 @@ public class SubAgentBalanceTest extends AppHarness {
 		signIn();
 		focus(2);
 		press(FIRE);
-		waitFor(OptionsMenu.class);
+		waitFor(SubAgentListScreen.class);
 		assertEquals(LIST, texts());
 		focus(1);
 		press(LEFT);
-		waitFor(DetailForm.class);
+		waitFor(SubAgentBalanceScreen.class);
 		assertEquals("Баланс субагентов|Агент:|502 - ИП Рахимова|Текущий баланс:|-150.25|Овердрафт:|500.0"
 				+ "|Можно израсходовать:|349.75", texts());
 		press(RIGHT);
-		waitFor(OptionsMenu.class);
+		waitFor(SubAgentListScreen.class);
 		press(RIGHT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 		focus(3);
 		press(FIRE);
-		waitFor(SubMenuScreen.class);
+		waitFor(ReportsMenu.class);
 		focus(1);
 		press(LEFT);
-		waitFor(OptionsMenu.class);
+		waitFor(SubAgentListScreen.class);
 		assertEquals(LIST, texts());
 		press(RIGHT);
-		waitFor(SubMenuScreen.class);
+		waitFor(ReportsMenu.class);
 	}
 }

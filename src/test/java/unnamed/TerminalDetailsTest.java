@@ -12,10 +12,10 @@ public class TerminalDetailsTest extends AppHarness {
 		press(FIRE);
 		waitFor(AlertScreen.class);
 		press(LEFT);
-		waitFor(TerminalListScreen2.class);
+		waitFor(MonitoringScreen.class);
 		focus(0);
 		press(FIRE);
-		DetailsScreen details = waitFor(DetailsScreen.class);
+		TerminalDetailsScreen details = waitFor(TerminalDetailsScreen.class);
 		String shown = "Получение данных|2002 Вокзал|Последний ответ:|" + java.time.LocalDate.now() + " 11:55:40|Последний платеж:|"
 				+ java.time.LocalDate.now() + " 09:12:05|Статус:|Неисправен: принтер без бумаги|Купюроприемник:|OK"
 				+ "|Кол-во купюр:|12|Сумма:|1460.00 смн.|Принтер:|Нет бумаги|Сигнал:|54 %|Баланс СИМ:|3.10|Номер СИМ:"
@@ -24,9 +24,9 @@ public class TerminalDetailsTest extends AppHarness {
 		assertEquals(shown, texts());
 		press(LEFT);
 		for (int i = 0; i < 100 && screen() == details; i++) Thread.sleep(50);
-		assertNotSame(details, waitFor(DetailsScreen.class));
+		assertNotSame(details, waitFor(TerminalDetailsScreen.class));
 		assertEquals(shown, texts());
 		press(RIGHT);
-		waitFor(TerminalListScreen2.class);
+		waitFor(MonitoringScreen.class);
 	}
 }

@@ -16,11 +16,11 @@ public class TerminalEmptyListTest extends AppHarness {
 		assertEquals("Нет", ask.getLeftLabel());
 		assertEquals("Да", ask.getRightLabel());
 		press(RIGHT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 		press(FIRE);
 		waitFor(AlertScreen.class);
 		press(LEFT);
-		waitFor(TerminalListScreen2.class);
+		waitFor(MonitoringScreen.class);
 		assertEquals("Мониторинг|2002 (0/0) Вокзал|2001 (0/0) ТЦ Садбарг|Кол-во: 0 Сумма: 0.0|Работают с ошибками: 2",
 				TerminalMonitoringTest.rows());
 		assertEquals(2, RecordStore.openRecordStore("tj.pardokht.app.terminals", false).getNumRecords());

@@ -21,7 +21,7 @@ public class TerminalLoadTest extends AppHarness {
 		signIn();
 		focus(6);
 		press(FIRE);
-		waitFor(HomeScreen.class);
+		waitFor(ServiceMenu.class);
 		assertEquals("Сервис|Загр. терминалы|Управление терминалами", texts());
 		press(FIRE);
 		waitFor(AlertScreen.class);
@@ -31,6 +31,6 @@ public class TerminalLoadTest extends AppHarness {
 		assertEquals("500 1 2001 ТЦ Садбарг 0 0", record(store, 1));
 		assertEquals("500 1 2002 Вокзал 0 0", record(store, 2));
 		press(RIGHT);
-		waitFor(HomeScreen.class);
+		waitFor(ServiceMenu.class);
 	}
 }

@@ -30,15 +30,15 @@ public class TerminalMonitoringTest extends AppHarness {
 		loadTerminals();
 		focus(0);
 		press(FIRE);
-		waitFor(TerminalListScreen2.class);
+		waitFor(MonitoringScreen.class);
 		assertEquals("Мониторинг|2005 (0/0) Больница|2004 (0/0) Университет|2003 (0/0) Рынок Корвон|2002 (0/0) Вокзал"
 				+ "|2001 (0/0) ТЦ Садбарг|Кол-во: 0 Сумма: 0.0|Работают с ошибками: 5", rows());
 		AppSettings.verbose = false;
 		AppSettings.enabled = false;
 		press(RIGHT);
-		waitFor(MainMenuScreen3.class);
+		waitFor(MainMenuScreen.class);
 		press(FIRE);
-		waitFor(TerminalListScreen2.class);
+		waitFor(MonitoringScreen.class);
 		assertEquals("Мониторинг|2002 (0/0)|2001 (0/0)|Кол-во: 0 Сумма: 0.0|Работают с ошибками: 2", rows());
 	}
 }

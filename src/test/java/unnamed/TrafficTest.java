@@ -9,30 +9,30 @@ import org.junit.Test;
 public class TrafficTest extends AppHarness {
 	@Test
 	public void trafficGrowsWithEachRequestAndIsReset() throws Exception {
-		openReport(8, BalanceScreen.class);
+		openReport(8, TrafficScreen.class);
 		assertEquals("Трафик|Исходящий:|0.0 кб.|Входящий:|0.0 кб.", texts());
 		press(RIGHT);
-		waitFor(SubMenuScreen.class);
+		waitFor(ReportsMenu.class);
 		focus(4);
 		press(LEFT);
-		waitFor(ReportForm2.class);
+		waitFor(BankHistoryForm.class);
 		press(LEFT);
-		waitFor(OrderScreen.class);
+		waitFor(BankHistoryScreen.class);
 		press(RIGHT);
-		waitFor(ReportForm2.class);
+		waitFor(BankHistoryForm.class);
 		press(RIGHT);
-		waitFor(SubMenuScreen.class);
+		waitFor(ReportsMenu.class);
 		focus(8);
 		press(LEFT);
-		waitFor(BalanceScreen.class);
+		waitFor(TrafficScreen.class);
 		assertTrue(texts(), AppSettings.kbSent > 0 && AppSettings.kbReceived > 0);
 		assertEquals("Трафик|Исходящий:|" + round(AppSettings.kbSent) + " кб.|Входящий:|" + round(AppSettings.kbReceived)
 				+ " кб.", texts());
 		press(LEFT);
-		waitFor(ResetAction.class);
+		waitFor(ResetTrafficConfirmScreen.class);
 		assertEquals("Трафик|Сбросить счетчик?", texts());
 		press(LEFT);
-		waitFor(BalanceScreen.class);
+		waitFor(TrafficScreen.class);
 		assertEquals("Трафик|Исходящий:|0.0 кб.|Входящий:|0.0 кб.", texts());
 		assertTrue(AppSettings.kbSent == 0 && AppSettings.kbReceived == 0);
 	}

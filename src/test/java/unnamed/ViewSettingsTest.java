@@ -9,12 +9,12 @@ public class ViewSettingsTest extends AppHarness {
 	public void bothCheckBoxesAreSavedIntoTheSettingsStore() throws Exception {
 		signIn();
 		press('8');
-		waitFor(MainMenu.class);
+		waitFor(SettingsMenu.class);
 		focus(2);
 		press(FIRE);
-		waitFor(ListSelectionScreen.class);
+		waitFor(ViewSettingsScreen.class);
 		press(FIRE, DOWN, FIRE, LEFT);
-		waitFor(MainMenu.class);
+		waitFor(SettingsMenu.class);
 		assertEquals(false, AppSettings.enabled);
 		assertEquals(true, AppSettings.verbose);
 		java.io.DataInputStream saved = record("tj.pardokht.app.settings");

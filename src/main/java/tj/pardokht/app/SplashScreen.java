@@ -1,6 +1,6 @@
 package tj.pardokht.app;
 
-import unnamed.MainMenuScreen3;
+import unnamed.MainMenuScreen;
 import unnamed.SplashCanvas;
 
 final class SplashScreen extends SplashCanvas {
@@ -10,7 +10,7 @@ final class SplashScreen extends SplashCanvas {
     }
 
     public final void run() {
-        MainMenuScreen3 mainMenu = new MainMenuScreen3();
+        MainMenuScreen mainMenu = new MainMenuScreen();
         waitForDismiss(3000L);
         mainMenu.show();
     }

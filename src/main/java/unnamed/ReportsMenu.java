@@ -1,0 +1,32 @@
+package unnamed;
+
+import tj.pardokht.app.Labels;
+import tj.pardokht.app.LocalizedStrings;
+
+/**
+ * Each entry is itself a screen, added as an item with this form as its parent.
+ */
+public final class ReportsMenu extends BackForm {
+   public ReportsMenu(String title, BaseScreen parent) {
+      super(title, parent);
+      this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
+      this.needsScrollbar();
+   }
+
+   /**
+    * clearItems first keeps a rebuild from duplicating entries. The order of the addItem calls is
+    * the display order.
+    */
+   public final void needsScrollbar() {
+      this.clearItems();
+      this.setBackScreen(new BalanceTask(this));
+      this.setBackScreen(new SubAgentBalanceTask(this));
+      this.setBackScreen(new PaySearchForm(LocalizedStrings.TitleSearchPaymentAlt[AppSettings.languageIndex], this));
+      this.setBackScreen(new CashHistoryForm(LocalizedStrings.TitleHistoryCashDesk[AppSettings.languageIndex], this));
+      this.setBackScreen(new BankHistoryForm(LocalizedStrings.TitleHistoryExternalCash[AppSettings.languageIndex], this));
+      this.setBackScreen(new EncashForm(LocalizedStrings.TitleEncashmentHistory[AppSettings.languageIndex], this));
+      this.setBackScreen(new TurnoverForm(LocalizedStrings.TitleTurnoverPeriod[AppSettings.languageIndex], this));
+      this.setBackScreen(new DailyReportForm(LocalizedStrings.TitleDailyReport[AppSettings.languageIndex], this));
+      this.setBackScreen(new TrafficScreen(LocalizedStrings.TitleTraffic[AppSettings.languageIndex], this));
+   }
+}
