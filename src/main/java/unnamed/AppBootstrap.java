@@ -42,15 +42,7 @@ public final class AppBootstrap {
 		return currentScreen;
 	}
 
-	public static BaseScreen getNavigator() {
-		return currentScreen;
-	}
-
 	public static PaintContext getPaintContext() {
-		return paintContext;
-	}
-
-	public static PaintContext getTheme() {
 		return paintContext;
 	}
 }

@@ -15,8 +15,8 @@ public class BackForm extends ScrollableList {
         this.setSoftKeys((prev == null) ? null : "\u041d\u0430\u0437\u0430\u0434", "\u041e\u041a");
     }
 
-    public final void setBackScreen(BaseScreen back) {
-        this.addItem(new ActionItem(back));
+    public final void addEntry(BaseScreen screen) {
+        this.addItem(new ActionItem(screen));
     }
 
     protected void onDismiss() {

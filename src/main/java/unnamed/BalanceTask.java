@@ -29,7 +29,7 @@ extends WorkerScreen
 	public final void onWorkDone()
 	{
 		ReportsMenu screen= (ReportsMenu)backScreen;
-		screen.needsScrollbar();
+		screen.refresh();
 		screen.show();
 	}
 
@@ -119,12 +119,12 @@ extends WorkerScreen
 			if(backScreen instanceof ReportsMenu)
 			{
 				ReportsMenu screen= (ReportsMenu)backScreen;
-				screen.needsScrollbar();
+				screen.refresh();
 			}
 			if(backScreen instanceof MainMenuScreen)
 			{
 				MainMenuScreen screen= (MainMenuScreen)backScreen;
-				screen.needsScrollbar();
+				screen.refresh();
 			}
 
 			newScreen= new BalanceScreen(getTitle(),

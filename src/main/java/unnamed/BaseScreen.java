@@ -90,7 +90,7 @@ public abstract class BaseScreen
 
 	public final int getContentHeight()
 	{
-		PaintContext t=   AppBootstrap.getTheme();
+		PaintContext t=   AppBootstrap.getPaintContext();
 		int   result=displayable.getHeight();
 		if(this.isTitleShown())
 			result-=t.getItemHeight();
@@ -143,7 +143,7 @@ public abstract class BaseScreen
 	{
 		if(this.isTitleShown())
 		{
-			final PaintContext t= AppBootstrap.getTheme();
+			final PaintContext t= AppBootstrap.getPaintContext();
 			y+= t.getItemHeight();
 		}
 		displayable.repaint(x, y, w, h);

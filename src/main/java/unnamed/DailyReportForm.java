@@ -74,7 +74,7 @@ public final class DailyReportForm extends ScrollableList {
 
         typeChoice.appendChoice(LocalizedStrings.ButtonSelectAlt[AppSettings.languageIndex]);
         // Must run before the loop below, which reads the terminals it fills.
-        needsScrollbar();
+        loadTerminals();
         
         for (int i = 0; i < terminals.size(); ++i) {
             String label = (String) terminals.elementAt(i);
@@ -135,7 +135,7 @@ public final class DailyReportForm extends ScrollableList {
      * Reads each stored terminal record as a UTF string, an int, a UTF name and a UTF display
      * text, ordered by RecordIdComparator, and builds "[name] - display" labels.
      */
-    private void needsScrollbar() {
+    private void loadTerminals() {
         // load the stored terminals as "[id] - name" labels
         try {
             DataInputStream dis = null;

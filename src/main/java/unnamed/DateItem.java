@@ -50,7 +50,7 @@ public final class DateItem extends TextFieldItem implements CommandListener {
         if (editor != null) {
             editor.setHorizontalAlignment(getHorizontalAlignment());
             editor.paintAt(g, theme, getScreen(), 0, 0, width, height, selected);
-            titleHeight = editor.getHeight2();
+            titleHeight = editor.getContentHeight();
             height -= titleHeight;
         }
 
@@ -108,7 +108,7 @@ public final class DateItem extends TextFieldItem implements CommandListener {
     }
 
     protected final void openEditor() {
-        picker = AppBootstrap.getNavigator();
+        picker = AppBootstrap.getCurrentScreen();
         String title = getEditorText();
         String textValue = getText();
         Form form = new Form(title);

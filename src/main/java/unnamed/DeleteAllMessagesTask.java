@@ -32,7 +32,7 @@ extends WorkerScreen
 	public final void onWorkDone()
 	{
 		ReportsMenu screen= (ReportsMenu)returnScreen;
-		screen.needsScrollbar();
+		screen.refresh();
 		screen.show();
 	}
 

@@ -21,7 +21,7 @@ public final class DeleteReadMessagesTask extends WorkerScreen {
 
     public final void onWorkDone() {
         ReportsMenu ownerForm = (ReportsMenu) owner;
-        ownerForm.needsScrollbar();
+        ownerForm.refresh();
         ownerForm.show();
     }
 

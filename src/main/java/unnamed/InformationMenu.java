@@ -15,8 +15,8 @@ public final class InformationMenu extends BackForm
 	{
 		super(taskName, mainMenu);
 		this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
-		this.setBackScreen(new AboutAgentScreen(LocalizedStrings.TitleAboutAgent[AppSettings.languageIndex], this));
-		this.setBackScreen(new  AboutScreen(LocalizedStrings.TitleAboutProgram[AppSettings.languageIndex], this));
-		this.setBackScreen(new  LegendScreen(LocalizedStrings.TitleShortNotation[AppSettings.languageIndex], this));
+		this.addEntry(new AboutAgentScreen(LocalizedStrings.TitleAboutAgent[AppSettings.languageIndex], this));
+		this.addEntry(new  AboutScreen(LocalizedStrings.TitleAboutProgram[AppSettings.languageIndex], this));
+		this.addEntry(new  LegendScreen(LocalizedStrings.TitleShortNotation[AppSettings.languageIndex], this));
 	}
 }

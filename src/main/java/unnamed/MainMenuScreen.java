@@ -22,14 +22,14 @@ public final class MainMenuScreen extends ScrollableList {
    public MainMenuScreen() {
       this.setTitle(LocalizedStrings.TitleMainMenu[AppSettings.languageIndex]);
       this.setSoftKeys(LocalizedStrings.ButtonExit[AppSettings.languageIndex], (String)null);
-      this.needsScrollbar();
+      this.refresh();
    }
 
    /**
     * Rebuilds the whole list, so calling it again picks up a changed language index or message
     * count. clearItems runs first so items are not added twice.
     */
-   public final void needsScrollbar() {
+   public final void refresh() {
       this.clearItems();
       this.addItem(new MainMenuItem(this, LocalizedStrings.TitleMonitoring[AppSettings.languageIndex], "/images/mm_1.png", 1, '1'));
       this.addItem(new MainMenuItem(this, LocalizedStrings.LabelBalance[AppSettings.languageIndex], "/images/mm_2.png", 2, '2'));

@@ -77,7 +77,7 @@ public final class MessageListScreen extends ScrollableList {
 	protected final void onDismiss() {
 		if(parent instanceof MessagesMenu) {
 			MessagesMenu messagesmenuscreen = (MessagesMenu)parent;
-			messagesmenuscreen.needsScrollbar();
+			messagesmenuscreen.refresh();
 			messagesmenuscreen.setTitle(LocalizedStrings.TitleMessagesAlt[AppSettings.languageIndex] + " (" + AppSettings.shortMessage + ")");
 		}
 		parent.show();

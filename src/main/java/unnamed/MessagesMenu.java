@@ -8,19 +8,19 @@ public final class MessagesMenu  extends BackForm {
     public MessagesMenu(String title, BaseScreen backTo) {
         super(title, backTo);
         setSoftKeys(Labels.labelBack, Labels.labelSelect);
-        needsScrollbar();
+        refresh();
     }
 
-    public final void needsScrollbar() {
+    public final void refresh() {
         clearItems();
-        setBackScreen(new ShortMessageFetchTask(this));
-        setBackScreen(new MessageDeleteMenu(LocalizedStrings.ButtonDeleteAlt[AppSettings.languageIndex], this));
+        addEntry(new ShortMessageFetchTask(this));
+        addEntry(new MessageDeleteMenu(LocalizedStrings.ButtonDeleteAlt[AppSettings.languageIndex], this));
     }
 
     protected final void onDismiss() {
         if (previous instanceof MainMenuScreen) {
             MainMenuScreen prev = (MainMenuScreen)previous;
-            prev.needsScrollbar();
+            prev.refresh();
         }
         super.onDismiss();
     }

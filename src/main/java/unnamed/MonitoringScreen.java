@@ -38,7 +38,7 @@ public final class MonitoringScreen extends ScrollableList {
                 
                 // Rows are loaded at construction, so the screen has content before it is first
                 // shown.
-                this.needsScrollbar();
+                this.refresh();
         }
         
         protected final void onPointerReleased(int x, int y) {
@@ -72,7 +72,7 @@ public final class MonitoringScreen extends ScrollableList {
         
         protected final void onDismiss() {
                 if (this.navigator instanceof MainMenuScreen) {
-                        ((MainMenuScreen) this.navigator).needsScrollbar();
+                        ((MainMenuScreen) this.navigator).refresh();
                 }
                 
                 this.navigator.show();
@@ -82,7 +82,7 @@ public final class MonitoringScreen extends ScrollableList {
          * Rebuilds the whole list. Counters start at zero on every call, so reloading never adds
          * to earlier totals.
          */
-        public final void needsScrollbar() {
+        public final void refresh() {
                 // reload terminal rows from the record store,
                 // then add the totals row and the status counters
                 

@@ -40,7 +40,7 @@ public final class PaySearchForm extends ScrollableList {
       this.terminals = new Vector();
       // Must run before the loop below, which reads the terminals it fills. Index 0 of the choice
       // is "all terminals", so stored terminal i sits at choice index i + 1.
-      this.needsScrollbar();
+      this.loadTerminals();
 
       for(int i = 0; i < this.terminals.size(); ++i) {
          String terminal;
@@ -74,7 +74,7 @@ public final class PaySearchForm extends ScrollableList {
    }
 
    // loads the stored terminals as "[number] - name" entries
-   private void needsScrollbar() {
+   private void loadTerminals() {
       try {
          DataInputStream stream = null;
          try {

@@ -92,7 +92,7 @@ final class PaySearchTask extends WorkerScreen {
 
                     if (PaySearchForm.getParentScreen(owner) instanceof MainMenuScreen) {
                         MainMenuScreen screen = (MainMenuScreen)PaySearchForm.getParentScreen(owner);
-                        screen.needsScrollbar();
+                        screen.refresh();
                     }
                 }
 

@@ -80,7 +80,7 @@ public final class RadioChoiceItem extends UiComponent {
 			if(this.label != null) {
 				this.label.setHorizontalAlignment(this.getHorizontalAlignment());
 				this.label.paintAt(g, t, this.getScreen(), 0, 0, wi, hi, active);
-				y = this.label.getHeight2();
+				y = this.label.getContentHeight();
 				hi -= y;
 			}
 

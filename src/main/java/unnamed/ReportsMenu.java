@@ -10,23 +10,23 @@ public final class ReportsMenu extends BackForm {
    public ReportsMenu(String title, BaseScreen parent) {
       super(title, parent);
       this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
-      this.needsScrollbar();
+      this.refresh();
    }
 
    /**
     * clearItems first keeps a rebuild from duplicating entries. The order of the addItem calls is
     * the display order.
     */
-   public final void needsScrollbar() {
+   public final void refresh() {
       this.clearItems();
-      this.setBackScreen(new BalanceTask(this));
-      this.setBackScreen(new SubAgentBalanceTask(this));
-      this.setBackScreen(new PaySearchForm(LocalizedStrings.TitleSearchPaymentAlt[AppSettings.languageIndex], this));
-      this.setBackScreen(new CashHistoryForm(LocalizedStrings.TitleHistoryCashDesk[AppSettings.languageIndex], this));
-      this.setBackScreen(new BankHistoryForm(LocalizedStrings.TitleHistoryExternalCash[AppSettings.languageIndex], this));
-      this.setBackScreen(new EncashForm(LocalizedStrings.TitleEncashmentHistory[AppSettings.languageIndex], this));
-      this.setBackScreen(new TurnoverForm(LocalizedStrings.TitleTurnoverPeriod[AppSettings.languageIndex], this));
-      this.setBackScreen(new DailyReportForm(LocalizedStrings.TitleDailyReport[AppSettings.languageIndex], this));
-      this.setBackScreen(new TrafficScreen(LocalizedStrings.TitleTraffic[AppSettings.languageIndex], this));
+      this.addEntry(new BalanceTask(this));
+      this.addEntry(new SubAgentBalanceTask(this));
+      this.addEntry(new PaySearchForm(LocalizedStrings.TitleSearchPaymentAlt[AppSettings.languageIndex], this));
+      this.addEntry(new CashHistoryForm(LocalizedStrings.TitleHistoryCashDesk[AppSettings.languageIndex], this));
+      this.addEntry(new BankHistoryForm(LocalizedStrings.TitleHistoryExternalCash[AppSettings.languageIndex], this));
+      this.addEntry(new EncashForm(LocalizedStrings.TitleEncashmentHistory[AppSettings.languageIndex], this));
+      this.addEntry(new TurnoverForm(LocalizedStrings.TitleTurnoverPeriod[AppSettings.languageIndex], this));
+      this.addEntry(new DailyReportForm(LocalizedStrings.TitleDailyReport[AppSettings.languageIndex], this));
+      this.addEntry(new TrafficScreen(LocalizedStrings.TitleTraffic[AppSettings.languageIndex], this));
    }
 }

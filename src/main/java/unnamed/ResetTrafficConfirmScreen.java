@@ -16,7 +16,7 @@ final class ResetTrafficConfirmScreen extends ConfirmScreen {
 
         ((TrafficScreen) backScreen).credit = 0f;
         ((TrafficScreen) backScreen).balance = 0f;
-        ((TrafficScreen) backScreen).needsScrollbar();
+        ((TrafficScreen) backScreen).refresh();
         onDismiss();
     }
 }

@@ -72,7 +72,7 @@ public abstract class ScrollableList extends BaseScreen {
 			throw new IndexOutOfBoundsException(String.valueOf(i));
 		focusIndex = i;
 		if(itemOffsets == null)
-			computeLayout(AppBootstrap.getTheme(), getContentWidth(), getContentHeight());
+			computeLayout(AppBootstrap.getPaintContext(), getContentWidth(), getContentHeight());
 		if(i == 0)
 			scrollY = 0;
 		else
@@ -100,12 +100,12 @@ public abstract class ScrollableList extends BaseScreen {
 			dirty = false;
 		}
 
-		PaintContext theme = AppBootstrap.getTheme();
+		PaintContext theme = AppBootstrap.getPaintContext();
 		int contentHeight = getContentHeight();
 		if(needsScrollbar()) {
 			int contentWidth = super.getContentWidth();
 			int totalHeight = itemOffsets[itemOffsets.length - 1];
-			AppBootstrap.getTheme().drawScrollBar(g, 0, 0, contentWidth, contentHeight, scrollY, totalHeight);
+			AppBootstrap.getPaintContext().drawScrollBar(g, 0, 0, contentWidth, contentHeight, scrollY, totalHeight);
 		}
 		int w = getContentWidth();
 		int scrollBottom = scrollY + contentHeight;
@@ -148,7 +148,7 @@ public abstract class ScrollableList extends BaseScreen {
 		int contentHeight = getContentHeight();
 		int w = super.getContentWidth() - 2 * margin;
 		boolean flag = false;
-		PaintContext theme = AppBootstrap.getTheme();
+		PaintContext theme = AppBootstrap.getPaintContext();
 		if(dirty || itemOffsets == null) {
 			computeLayout(theme, w, contentHeight);
 			flag = true;

@@ -12,8 +12,8 @@ public final class ServiceMenu extends BackForm {
         public ServiceMenu(String title, BaseScreen previous) {
                 super(title, previous);
                 this.setSoftKeys(Labels.labelBack, Labels.labelSelect);
-                this.setBackScreen(new TerminalListTask(this));
-                this.setBackScreen(new TerminalControlForm(LocalizedStrings.TitleTerminalControl[AppSettings.languageIndex], this));
+                this.addEntry(new TerminalListTask(this));
+                this.addEntry(new TerminalControlForm(LocalizedStrings.TitleTerminalControl[AppSettings.languageIndex], this));
         }
         
         /**
@@ -22,7 +22,7 @@ public final class ServiceMenu extends BackForm {
          */
         protected final void onDismiss() {
                 if (this.previous instanceof MainMenuScreen) {
-                        ((MainMenuScreen) this.previous).needsScrollbar();
+                        ((MainMenuScreen) this.previous).refresh();
                 }
                 
                 super.onDismiss();

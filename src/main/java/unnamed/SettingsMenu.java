@@ -7,9 +7,9 @@ public final class SettingsMenu extends BackForm {
 	public SettingsMenu(String s, BaseScreen basescreen) {
 		super(s, basescreen);
 		setSoftKeys(Labels.labelBack, Labels.labelSelect);
-		setBackScreen(new LoginScreen(LocalizedStrings.TitleAuthParameters[AppSettings.languageIndex], this));
-		setBackScreen(new PinCodeForm(LocalizedStrings.TitleCodeProtection[AppSettings.languageIndex], this));
-		setBackScreen(new ViewSettingsScreen(LocalizedStrings.TitleViewOptions[AppSettings.languageIndex], this));
-		setBackScreen(new LanguageScreen(LocalizedStrings.TitleLanguage[AppSettings.languageIndex], this));
+		addEntry(new LoginScreen(LocalizedStrings.TitleAuthParameters[AppSettings.languageIndex], this));
+		addEntry(new PinCodeForm(LocalizedStrings.TitleCodeProtection[AppSettings.languageIndex], this));
+		addEntry(new ViewSettingsScreen(LocalizedStrings.TitleViewOptions[AppSettings.languageIndex], this));
+		addEntry(new LanguageScreen(LocalizedStrings.TitleLanguage[AppSettings.languageIndex], this));
 	}
 }

@@ -69,7 +69,7 @@ public class StringItem extends UiComponent {
 
 	}
 
-	public final int getHeight2() {
+	public final int getContentHeight() {
 		return this.itemHeight;
 	}
 

@@ -20,7 +20,7 @@ public final class SubAgentBalanceTask extends WorkerScreen {
 
     public final void onWorkDone() {
         ReportsMenu f = (ReportsMenu) this.parent;
-        f.needsScrollbar();
+        f.refresh();
         f.show();
     }
 
@@ -74,7 +74,7 @@ public final class SubAgentBalanceTask extends WorkerScreen {
                     if (node != null) {
                         AppSettings.shortMessage = Integer.parseInt(node.getText());
                         if (this.parent instanceof MainMenuScreen) {
-                            ((MainMenuScreen) this.parent).needsScrollbar();
+                            ((MainMenuScreen) this.parent).refresh();
                         }
                     }
                     

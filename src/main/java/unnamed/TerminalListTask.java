@@ -89,7 +89,7 @@ public final class TerminalListTask extends WorkerScreen {
 				int shortMessageCount = Integer.parseInt(shortMessageNode.getText());
 				AppSettings.shortMessage = shortMessageCount;
 				if(this.parent instanceof MainMenuScreen) {
-					((MainMenuScreen)this.parent).needsScrollbar();
+					((MainMenuScreen)this.parent).refresh();
 				}
 			}
 

@@ -89,7 +89,7 @@ public final class TerminalUpdateTask extends WorkerScreen {
 					}
 
 					MonitoringScreen listScreen = (MonitoringScreen)owner;
-					listScreen.needsScrollbar();
+					listScreen.refresh();
 					listScreen.enterFullScreen();
 					owner.show();
 				}

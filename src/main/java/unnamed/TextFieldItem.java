@@ -91,7 +91,7 @@ public class TextFieldItem extends UiComponent {
 		if(this.editor != null) {
 			this.editor.setHorizontalAlignment(this.getHorizontalAlignment());
 			this.editor.paintAt(g, t, this.getScreen(), 0, 0, wi, hi, active);
-			y = this.editor.getHeight2();
+			y = this.editor.getContentHeight();
 			hi -= y;
 		}
 

@@ -19,14 +19,14 @@ public final class TrafficScreen extends ScrollableList {
         setTitle(title);
         setSoftKeys(Labels.labelBack, LocalizedStrings.ButtonClear[AppSettings.languageIndex]);
         this.parent = parent;
-        needsScrollbar();
+        refresh();
     }
 
     /**
      * Rebuilds all four items from the saved counters. clearItems runs first so repeated calls do
      * not stack items. ResetTrafficConfirmScreen calls this after clearing.
      */
-    public void needsScrollbar() {
+    public void refresh() {
         clearItems();
         // Rounds to two decimals: add 0.005, scale by 100, truncate, divide. For example, 12.346
         // becomes 1235.1, then 1235, then 12.35. balance holds the sent count and credit the
@@ -60,7 +60,7 @@ public final class TrafficScreen extends ScrollableList {
     }
 
     public void onShown() {
-        needsScrollbar();
+        refresh();
         super.onShown();
     }
 

@@ -43,7 +43,7 @@ public final class TurnoverForm extends ScrollableList {
         this.terminalChoice = new RadioChoiceItem();
         this.terminalChoice.setLabel(LocalizedStrings.LabelTerminalFourth[AppSettings.languageIndex]);
         this.terminalChoice.appendChoice(LocalizedStrings.ButtonSelectFourth[AppSettings.languageIndex]);
-        this.needsScrollbar();
+        this.loadTerminals();
 
         for (int i = 0; i < this.terminals.size(); ++i) {
             String terminal = (String)this.terminals.elementAt(i);
@@ -108,7 +108,7 @@ public final class TurnoverForm extends ScrollableList {
         }
     }
 
-    private void needsScrollbar() {
+    private void loadTerminals() {
         TurnoverForm form = this;
         DataInputStream dis = null;
 

@@ -70,7 +70,7 @@ public abstract class UiComponent {
         return this.originY;
     }
 
-    public int getHeight2() {
+    public int getContentHeight() {
         return this.height;
     }
 

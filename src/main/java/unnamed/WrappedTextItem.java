@@ -147,8 +147,8 @@ public final class WrappedTextItem extends UiComponent {
         return new int[] {prefWidth, contentHeight};
     }
 
-    public final int getHeight2() {
-        if (lines == null) return super.getHeight2();
+    public final int getContentHeight() {
+        if (lines == null) return super.getContentHeight();
         else return contentHeight;
     }
     
