@@ -11,7 +11,7 @@ public final class AboutAgentScreen extends ScrollableList {
 
    public AboutAgentScreen(String title, BaseScreen parent) {
       this.setTitle(title);
-      this.setSoftKeys(LocalizedStrings.ButtonBack[AppSettings.languageIndex], (String)null);
+      this.setSoftKeys(LocalizedStrings.ButtonBack[AppSettings.languageIndex], null);
       this.parentScreen = parent;
       StringItem heading;
       (heading = new StringItem()).setFont(Fonts.boldSmall);

@@ -18,11 +18,11 @@ public final class CashHistoryScreen extends ScrollableList {
     */
    public CashHistoryScreen(String title, String header, String[][] rows, BaseScreen parent) {
       this.setTitle(title);
-      this.setSoftKeys(Labels.labelBack, (String)null);
+      this.setSoftKeys(Labels.labelBack, null);
       this.parentScreen = parent;
       this.firstTotal = this.secondTotal = 0.0D;
       WrappedTextItem headerItem;
-      (headerItem = new WrappedTextItem()).setFont(Font.getFont(64, 0, 8));
+      (headerItem = new WrappedTextItem()).setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
       headerItem.setText(new StringBuffer()
          .append(LocalizedStrings.LabelInDate[AppSettings.languageIndex])
          .append(" ")

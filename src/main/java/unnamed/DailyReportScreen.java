@@ -19,7 +19,7 @@ public final class DailyReportScreen extends ScrollableList {
    public DailyReportScreen(String title, boolean totalsOnly, Vector rows, BaseScreen parent) {
       this.parent = parent;
       this.setTitle(title);
-      this.setSoftKeys(Labels.labelBack, (String)null);
+      this.setSoftKeys(Labels.labelBack, null);
       this.totalTo = 0.0D;
       this.totalFrom = 0.0D;
       this.count = 0;

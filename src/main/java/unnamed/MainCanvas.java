@@ -197,14 +197,14 @@ final class MainCanvas extends Canvas implements CommandListener {
 				rightCommand = null;
 			}
 			if(left != null) { 
-				leftCommand = new Command(left, 3, isBlackberry ? 2 : 1);
+				leftCommand = new Command(left, Command.CANCEL, isBlackberry ? 2 : 1);
 				addCommand(leftCommand);
 			}
 			if(right != null) {
-				rightCommand = new Command(right, 4, isBlackberry ? 1 : 2);
+				rightCommand = new Command(right, Command.OK, isBlackberry ? 1 : 2);
 				addCommand(rightCommand);
 				if(isIntent && left == null) {
-					leftCommand = new Command("", 3, 1);
+					leftCommand = new Command("", Command.CANCEL, 1);
 					addCommand(leftCommand);
 				}
 	        }
@@ -264,7 +264,7 @@ final class MainCanvas extends Canvas implements CommandListener {
 			int h = getHeight();
 			int titleHeight = 0;
 			int softKeysHeight = 0;
-			Object title = null;
+			String title = null;
 			String rightLabel = null;
 			String leftLabel = null;
 			int oldClipRegionX = gr.getClipX();
@@ -303,7 +303,7 @@ final class MainCanvas extends Canvas implements CommandListener {
 			if(titleHeight > 0 && BaseScreen.isOutsideClip(gr, 0, 0, w, titleHeight)) {
 				gr.clipRect(0, 0, w, titleHeight);
 				titleContext = AppBootstrap.getPaintContext();
-				titleContext.drawTitleBar(gr, ((String) (title)), w, titleHeight);
+				titleContext.drawTitleBar(gr, title, w, titleHeight);
 				gr.setClip(oldClipRegionX, oldClipRegionY, oldClipRegionW, oldClipRegionH);
 			}
 			if(softKeysHeight > 0) {

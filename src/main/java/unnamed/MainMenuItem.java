@@ -25,12 +25,11 @@ final class MainMenuItem extends UiComponent {
 		catch (IOException e) {
 		}
 		this.image = image1;
-		MainMenuItem _this = this;
 		preferredHeight = 8;
-		if(_this.image != null)
-			_this.preferredHeight += _this.image.getHeight();
+		if(this.image != null)
+			preferredHeight += this.image.getHeight();
 		else
-			_this.preferredHeight += Fonts.boldMedium.getHeight();
+			preferredHeight += Fonts.boldMedium.getHeight();
 	}
 
 	public final boolean isInteractive() {
@@ -51,12 +50,12 @@ final class MainMenuItem extends UiComponent {
 		g.setColor(!focused ? 0 : 0xfefefe);
 		int xPos = 2;
 		if(image != null) {
-			g.drawImage(image, xPos + image.getWidth() / 2, height / 2, 3);
+			g.drawImage(image, xPos + image.getWidth() / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 			xPos += image.getWidth();
 		}
 		int textHeight = Fonts.boldMedium.getHeight();
 		g.setFont(Fonts.boldMedium);
-		g.drawString(label, xPos + 4, height / 2 - textHeight / 2, 20);
+		g.drawString(label, xPos + 4, height / 2 - textHeight / 2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public final int[] computePreferredSize(PaintContext paintcontext, int width, int height) {

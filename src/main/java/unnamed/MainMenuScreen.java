@@ -21,7 +21,7 @@ public final class MainMenuScreen extends ScrollableList {
     */
    public MainMenuScreen() {
       this.setTitle(LocalizedStrings.TitleMainMenu[AppSettings.languageIndex]);
-      this.setSoftKeys(LocalizedStrings.ButtonExit[AppSettings.languageIndex], (String)null);
+      this.setSoftKeys(LocalizedStrings.ButtonExit[AppSettings.languageIndex], null);
       this.refresh();
    }
 
@@ -95,7 +95,6 @@ public final class MainMenuScreen extends ScrollableList {
          code = selected.getCode();
       }
 
-      MainMenuScreen menu = this;
       // Code 0, or any value outside 1 to 9, matches no case and nothing opens.
       switch(code) {
       case 1:
@@ -110,26 +109,26 @@ public final class MainMenuScreen extends ScrollableList {
             }
             store.closeRecordStore();
 
-            (new MonitoringScreen(LocalizedStrings.TitleMonitoring[AppSettings.languageIndex], menu)).show();
+            (new MonitoringScreen(LocalizedStrings.TitleMonitoring[AppSettings.languageIndex], this)).show();
          } catch (RecordStoreNotFoundException e) {
-            (new LoadTerminalsConfirmScreen(menu, LocalizedStrings.TitleAttention[AppSettings.languageIndex], LocalizedStrings.MessageEmptyListDownload[AppSettings.languageIndex], menu)).show();
+            (new LoadTerminalsConfirmScreen(this, LocalizedStrings.TitleAttention[AppSettings.languageIndex], LocalizedStrings.MessageEmptyListDownload[AppSettings.languageIndex], this)).show();
          } catch (RecordStoreFullException e) {
-            (new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageMemoryFull[AppSettings.languageIndex], menu)).show();
+            (new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageMemoryFull[AppSettings.languageIndex], this)).show();
          } catch (RecordStoreException e) {
-            (new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageUnknownError[AppSettings.languageIndex], menu)).show();
+            (new AlertScreen(LocalizedStrings.TitleError[AppSettings.languageIndex], LocalizedStrings.MessageUnknownError[AppSettings.languageIndex], this)).show();
          }
          break;
       case 2:
-         (new BalanceTask(menu)).show();
+         (new BalanceTask(this)).show();
          break;
       case 3:
-         (new SubAgentBalanceTask(menu)).show();
+         (new SubAgentBalanceTask(this)).show();
          break;
       case 4:
-         (new ReportsMenu(LocalizedStrings.TitleReports[AppSettings.languageIndex], menu)).show();
+         (new ReportsMenu(LocalizedStrings.TitleReports[AppSettings.languageIndex], this)).show();
          break;
       case 5:
-         (new PaySearchForm(LocalizedStrings.TitleSearchPayment[AppSettings.languageIndex], menu)).show();
+         (new PaySearchForm(LocalizedStrings.TitleSearchPayment[AppSettings.languageIndex], this)).show();
          break;
       case 6:
          (new MessagesMenu(new StringBuffer()
@@ -137,16 +136,16 @@ public final class MainMenuScreen extends ScrollableList {
             .append(" (")
             .append(AppSettings.shortMessage)
             .append(")")
-            .toString(), menu)).show();
+            .toString(), this)).show();
          break;
       case 7:
-         (new ServiceMenu(LocalizedStrings.TitleService[AppSettings.languageIndex], menu)).show();
+         (new ServiceMenu(LocalizedStrings.TitleService[AppSettings.languageIndex], this)).show();
          break;
       case 8:
-         (new SettingsMenu(LocalizedStrings.TitleSettings[AppSettings.languageIndex], menu)).show();
+         (new SettingsMenu(LocalizedStrings.TitleSettings[AppSettings.languageIndex], this)).show();
          break;
       case 9:
-         (new InformationMenu(LocalizedStrings.TitleInformationAlt[AppSettings.languageIndex], menu)).show();
+         (new InformationMenu(LocalizedStrings.TitleInformationAlt[AppSettings.languageIndex], this)).show();
       }
 
    }

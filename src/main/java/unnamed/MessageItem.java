@@ -14,7 +14,7 @@ final class MessageItem extends UiComponent {
 	private Image icon;
 	
 	public MessageItem(MessageListScreen parent, String nid, String title, String date, String body, boolean not_read) {
-		font = Font.getFont(64, 0, 8);
+		font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		this.nid = nid;
 		this.title = title;
 		this.date = date;

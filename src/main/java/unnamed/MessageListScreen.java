@@ -15,11 +15,10 @@ public final class MessageListScreen extends ScrollableList {
 		newsData = vector;
 		setTitle(s);
 		setSoftKeys(Labels.labelBack, Labels.labelRead);
-		MessageListScreen newslist = this;
-		newslist.clearItems();
-		for(int j = 0; j < newslist.newsData.size(); j++) {
+		clearItems();
+		for(int j = 0; j < newsData.size(); j++) {
 			XmlNode xmlnode;
-			xmlnode = (XmlNode)newslist.newsData.elementAt(j);
+			xmlnode = (XmlNode)newsData.elementAt(j);
 			Hashtable hashtable = xmlnode.toHashtable();
 			String nid = (String)hashtable.get("nid");
 			boolean not_read = false;
@@ -32,7 +31,7 @@ public final class MessageListScreen extends ScrollableList {
 			String title = (String)hashtable.get("title");
 			String date = (String)hashtable.get("dt");
 			String body = (String)hashtable.get("body");
-			newslist.addItem(new MessageItem(newslist, nid, title, date, body, not_read));
+			addItem(new MessageItem(this, nid, title, date, body, not_read));
 		}
 	}
 

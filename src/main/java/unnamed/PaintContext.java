@@ -31,14 +31,11 @@ public final class PaintContext {
 
 	public final void drawTitleBar(Graphics graphics, String text, int width, int i) {
 
-		PaintContext _this = this;
 		graphics.setColor(0x6ca6cd);
 		graphics.fillRect(0, 0, width, i);
-		PaintContext _this1 = this;
 		graphics.setFont(itemFont);
-		PaintContext _this2 = this;
 		graphics.setColor(0xffffff);
-		graphics.drawString(text, width / 2, 2, 17);
+		graphics.drawString(text, width / 2, 2, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	public final int getButtonHeight() {
@@ -48,23 +45,19 @@ public final class PaintContext {
 
 	public final void drawSoftKeys(Graphics graphics, String left, boolean pressedLeft, String right, boolean pressedRight, int width, int height) {
 
-		PaintContext _this = this;
 		graphics.setColor(0x6ca6cd);
 		graphics.fillRect(0, 0, width, height);
-		PaintContext _this1 = this;
 		graphics.setFont(buttonFont);
 		graphics.setColor(!pressedLeft ? 0xffffff : 0xc0c0c0);
-		graphics.drawString(left, 2, height - 2, 36);
+		graphics.drawString(left, 2, height - 2, Graphics.BOTTOM | Graphics.LEFT);
 		graphics.setColor(!pressedRight ? 0xffffff : 0xc0c0c0);
-		graphics.drawString(right, width - 2, height - 2, 40);
+		graphics.drawString(right, width - 2, height - 2, Graphics.BOTTOM | Graphics.RIGHT);
 	}
 
 	public final void drawScrollBar(Graphics graphics, int left, int top, int width, int height, int scroll, int contentHeight) {
 
-		PaintContext _this = this;
 		int barWidth = 3 * (width / 100);
 		left += width - barWidth;
-		PaintContext _this1 = this;
 		graphics.setColor(0xe0eeee);
 		graphics.fillRect(left, top, barWidth, height);
 		int totalHeight = (contentHeight - height) + height;
@@ -72,7 +65,6 @@ public final class PaintContext {
 		thumbHeight = Math.max(thumbHeight, barWidth * 2);
 		int middle = thumbHeight / 2;
 		top += middle + (int)MathUtil.round((double)scroll / (double)(totalHeight - height) * (height - middle * 2));
-		PaintContext _this2 = this;
 		graphics.setColor(0x6ca6cd);
 		graphics.fillRect(left + 1, top - middle + 1, barWidth - 2, thumbHeight - 2);
 	}

@@ -218,34 +218,31 @@ public abstract class ScrollableList extends BaseScreen {
 		int step = height * 9/10;
 		
 		int oldFocusIndex = focusIndex;
-		boolean flag1 = flag;
-		ScrollableList abstractlist = this;
 		int newFocusIndex;
 		// next focus: the first interactive item or the last one within one page step
 		search: {
-			if(flag1) {
+			if(flag) {
 				int pixelLimit;
 				int focusY;
-				if(abstractlist.focusIndex < 0) {
-					focusY = abstractlist.scrollY;
+				if(focusIndex < 0) {
+					focusY = scrollY;
 				} else {
-					focusY = abstractlist.scrollY + abstractlist.getContentHeight();
+					focusY = scrollY + getContentHeight();
 				}
 				pixelLimit = focusY + step;
-				ScrollableList abstractlist1 = abstractlist;
-				int size = abstractlist1.items.size();
-				for(int next = abstractlist1.focusIndex + 1; next < size; next++) {
-					int nextBottom = abstractlist1.itemOffsets[next + 1];
+				int size = items.size();
+				for(int next = focusIndex + 1; next < size; next++) {
+					int nextBottom = itemOffsets[next + 1];
 					if(nextBottom > pixelLimit) {
 						int targetIndex = next - 1;
-						if(targetIndex == abstractlist1.focusIndex)
+						if(targetIndex == focusIndex)
 							newFocusIndex = next;
 						else
 							newFocusIndex = targetIndex;
 						break search;
 					}
 					UiComponent uicomponent1;
-					uicomponent1 = abstractlist1.getItem(next);
+					uicomponent1 = getItem(next);
 					if(uicomponent1.isInteractive()) {
 						newFocusIndex = next;
 						break search;
@@ -254,22 +251,22 @@ public abstract class ScrollableList extends BaseScreen {
 
 				newFocusIndex = size - 1;
 			} else {
-				if(abstractlist.focusIndex > 0) {
-					int pixelLimit = abstractlist.scrollY - step;
-					for(int previous = abstractlist.focusIndex - 1; previous >= 0; previous--) {
+				if(focusIndex > 0) {
+					int pixelLimit = scrollY - step;
+					for(int previous = focusIndex - 1; previous >= 0; previous--) {
 						int previousTop;
-						previousTop = abstractlist.itemOffsets[previous];
+						previousTop = itemOffsets[previous];
 
 						if(previousTop < pixelLimit) {
 							int addCircleIndex = previous + 1;
-							if(addCircleIndex == abstractlist.focusIndex)
+							if(addCircleIndex == focusIndex)
 								newFocusIndex = previous;
 							else
 								newFocusIndex = addCircleIndex;
 							break search;
 						}
 						UiComponent uicomponent;
-						uicomponent = abstractlist.getItem(previous);
+						uicomponent = getItem(previous);
 						if(uicomponent.isInteractive()) {
 							newFocusIndex = previous;
 							break search;
@@ -361,7 +358,6 @@ public abstract class ScrollableList extends BaseScreen {
 	}
 	
 	protected final void onKeyReleased(int i) {
-		UiComponent uicomponent = getItem(focusIndex);
 		super.onKeyReleased(i);
 	}
 	
@@ -372,7 +368,6 @@ public abstract class ScrollableList extends BaseScreen {
 
 	protected final void onPointerDragged(int i, int j) {
 		dragging = true;
-		UiComponent uicomponent = getItem(focusIndex);
 		if(needsScrollbar()) {
 			scrollY -= j - pointerY;
 			pointerY = j;
@@ -417,7 +412,6 @@ public abstract class ScrollableList extends BaseScreen {
 		}
 		
 		if(!flag) {
-			ScrollableList _tmp = this;
 			int clickIndex = -1;
 			int clickY = scrollY + j;
 			for(int index = 0; index < itemOffsets.length - 1; index++) {

@@ -24,7 +24,7 @@ public abstract class SplashCanvas extends Canvas implements Runnable {
 		g.setColor(0xfefefe);
 		g.fillRect(0, 0, getWidth(), getHeight());
         if(logo != null)
-			g.drawImage(logo, getWidth() / 2, (getHeight() - logo.getHeight()) / 2, 17);
+			g.drawImage(logo, getWidth() / 2, (getHeight() - logo.getHeight()) / 2, Graphics.TOP | Graphics.HCENTER);
 		shownAt = System.currentTimeMillis();
 		Thread thread = new Thread(this);
 		thread.start();

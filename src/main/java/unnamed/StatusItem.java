@@ -46,13 +46,13 @@ final class StatusItem extends UiComponent {
 
 		if(this.title != null) {
 			ypos += 2;
-			g.drawString(this.title, 4, h2, 20);
+			g.drawString(this.title, 4, h2, Graphics.TOP | Graphics.LEFT);
 		}
 
 		if(this.done != null && this.total != null) {
 			StringBuffer buffer = new StringBuffer();
 			String progress = buffer.append(this.prefix).append(" (").append(this.done).append("/").append(this.total).append(")").toString();
-			g.drawString(progress, wi - 2, h2, 24);
+			g.drawString(progress, wi - 2, h2, Graphics.TOP | Graphics.RIGHT);
 		}
 
 		if(this.subtitle != null) {
@@ -66,7 +66,7 @@ final class StatusItem extends UiComponent {
 				msgUrl = buffer.append(this.subtitle.substring(0, k)).append(" ...").toString();
 			}
 
-			g.drawString(msgUrl, ypos, hi - 1, 36);
+			g.drawString(msgUrl, ypos, hi - 1, Graphics.BOTTOM | Graphics.LEFT);
 		}
 
 		g.setColor(13421772);

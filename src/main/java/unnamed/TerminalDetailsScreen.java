@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 import tj.pardokht.app.Labels;
 import tj.pardokht.app.LocalizedStrings;
 
@@ -33,7 +35,7 @@ public final class TerminalDetailsScreen extends ScrollableList {
                 
                 // terminal number
                 this.itemText = new WrappedTextItem();
-                this.itemText.setHorizontalAlignment(1);
+                this.itemText.setHorizontalAlignment(Graphics.HCENTER);
                 this.itemText.setFont(Fonts.plainSmall);
                 // Header line: terminal number followed by details[1], using the same alignment
                 // value as the technical heading.
@@ -173,7 +175,7 @@ public final class TerminalDetailsScreen extends ScrollableList {
                 // Black rather than the blue used for field labels, setting the technical section
                 // apart.
                 this.itemLabel.setColor(0x000000);
-                this.itemLabel.setHorizontalAlignment(1);
+                this.itemLabel.setHorizontalAlignment(Graphics.HCENTER);
                 this.itemLabel.setText(LocalizedStrings.TitleTechParameters[AppSettings.languageIndex]);
                 this.addItem(this.itemLabel);
                 

@@ -17,7 +17,7 @@ final class TerminalRow extends UiComponent {
    /**
     * 64, 0 and 8 are the MIDP constants for a proportional face, plain style and small size.
     */
-   private Font font = Font.getFont(64, 0, 8);
+   private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
    public TerminalRow(TurnoverScreen screen, String name, String count, String payFrom, String payTo) {
       this.name = name;
@@ -43,7 +43,7 @@ final class TerminalRow extends UiComponent {
          .append(this.count)
          .toString();
       // Anchor 24 is RIGHT|TOP, so the count ends 2 pixels from the right edge.
-      graphics.drawString(countText, width - 2, 1, 24);
+      graphics.drawString(countText, width - 2, 1, Graphics.TOP | Graphics.RIGHT);
       String shownName = this.name;
       int ellipsisWidth = this.font.stringWidth(" ...");
       int available = width - this.font.stringWidth(countText) - ellipsisWidth - 6;
@@ -57,7 +57,7 @@ final class TerminalRow extends UiComponent {
       }
 
       // Anchor 20 is LEFT|TOP.
-      graphics.drawString(shownName, 1, 1, 20);
+      graphics.drawString(shownName, 1, 1, Graphics.TOP | Graphics.LEFT);
       // One font height below the first line, plus 1 pixel on each side.
       int secondLine = 1 + (this.font.getHeight() + 1);
       graphics.drawString(new StringBuffer()
@@ -66,7 +66,7 @@ final class TerminalRow extends UiComponent {
          .append(this.payFrom)
          .append("/")
          .append(this.payTo)
-         .toString(), 1, secondLine, 20);
+         .toString(), 1, secondLine, Graphics.TOP | Graphics.LEFT);
       graphics.setColor(13421772);
       graphics.drawLine(0, height, width, height);
    }

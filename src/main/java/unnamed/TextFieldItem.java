@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextField;
 
 public class TextFieldItem extends UiComponent {
 	protected int flags = 0;
@@ -44,25 +45,25 @@ public class TextFieldItem extends UiComponent {
 	}
 
 	public final void setPlainMode() {
-		this.setInputFlags(0);
+		this.setInputFlags(TextField.ANY);
 	}
 
 	public final void setPhoneMode() {
-		this.setInputFlags(2);
+		this.setInputFlags(TextField.NUMERIC);
 	}
 
 	// Replaces the input mode bits while keeping the password flag
 	private void setInputFlags(int inputFlags) {
-		this.flags &= ~65535;
+		this.flags &= ~TextField.CONSTRAINT_MASK;
 		this.flags |= inputFlags;
 		this.reset();
 	}
 
 	public final void setPasswordMode(boolean on) {
 		if(on) {
-			this.flags |= 1 << 16;
+			this.flags |= TextField.PASSWORD;
 		} else {
-			this.flags &= ~(1 << 16);
+			this.flags &= ~TextField.PASSWORD;
 		}
 
 		this.reset();
@@ -104,7 +105,7 @@ public class TextFieldItem extends UiComponent {
 			g.setColor(0);
 			String content = this.text;
 			boolean password;
-			if((password = (this.flags & 65536) != 0)) {
+			if((password = (this.flags & TextField.PASSWORD) != 0)) {
 				int numChars = this.text.length();
 				StringBuffer buffer = new StringBuffer(numChars);
 
@@ -128,7 +129,7 @@ public class TextFieldItem extends UiComponent {
 				}
 			}
 
-			g.drawString(content, x, textY, 20);
+			g.drawString(content, x, textY, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

@@ -109,25 +109,24 @@ public final class TurnoverForm extends ScrollableList {
     }
 
     private void loadTerminals() {
-        TurnoverForm form = this;
         DataInputStream dis = null;
 
         try {
             RecordStore store = null;
             try {
                 store = RecordStore.openRecordStore("tj.pardokht.app.terminals", true);
-                RecordNumberComparator rnc = new RecordNumberComparator(form);
+                RecordNumberComparator rnc = new RecordNumberComparator(this);
                 RecordEnumeration enumerator = null;
                 if (AppSettings.verbose) {
                     enumerator = store.enumerateRecords(null, rnc, false);
                 } else {
                     TurnoverRecordFilter rf = new TurnoverRecordFilter(
-                        form,
+                        this,
                         InfoStore.terminalNumber
                     );
                     enumerator = store.enumerateRecords(rf, rnc, false);
                 }
-                form.terminals.setSize(0);
+                terminals.setSize(0);
                 while (enumerator.hasNextElement()) {
                     int index = enumerator.nextRecordId();
                     dis = new DataInputStream(
@@ -139,7 +138,7 @@ public final class TurnoverForm extends ScrollableList {
                     String name = dis.readUTF();
 
                     String terminal = "[" + akAddress + "] - " + name;
-                    form.terminals.addElement(terminal);
+                    terminals.addElement(terminal);
                 }
                 enumerator.destroy();
                 store.closeRecordStore();

@@ -30,7 +30,7 @@ public final class TurnoverScreen extends ScrollableList {
                 this.totalPayFrom = 0.0;
                 this.totalCount = 0;
                 for (int i = 0; i < source.size(); i++) {
-                        Object rowNode = (Object) source.elementAt(i);
+                        Object rowNode = source.elementAt(i);
                         Hashtable params = ((XmlNode) rowNode).toHashtable();
                         String name;
                         // The row label falls back to the date when a row has no name.

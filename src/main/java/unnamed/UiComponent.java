@@ -11,13 +11,12 @@ public abstract class UiComponent {
     private boolean active;
 
     public final void paintAt(Graphics graphics, PaintContext ui, BaseScreen screen, int x, int y, int width, int height, boolean hasFocus) {
-        UiComponent component = this;
-        if (component.active) {
-            component.screen = screen;
-            component.originX = x;
-            component.originY = y;
-            component.width = width;
-            component.height = height;
+        if (this.active) {
+            this.screen = screen;
+            this.originX = x;
+            this.originY = y;
+            this.width = width;
+            this.height = height;
             int prevClipX = graphics.getClipX();
             int prevClipY = graphics.getClipY();
             int prevClipWidth = graphics.getClipWidth();
@@ -31,7 +30,7 @@ public abstract class UiComponent {
             graphics.setFont(ui.getTitleFont());
             int prevStroke = graphics.getStrokeStyle();
             graphics.setStrokeStyle(Graphics.SOLID);
-            component.paintContent(graphics, ui, width, height, hasFocus);
+            this.paintContent(graphics, ui, width, height, hasFocus);
 
             graphics.translate(-x, -y);
             graphics.setClip(prevClipX, prevClipY, prevClipWidth, prevClipHeight);
@@ -110,12 +109,11 @@ public abstract class UiComponent {
     }
 
     public final void repaint() {
-        UiComponent component = this;
-        if (component.active && component.screen != null) {
-            if (component.height != 0) {
-                component.screen.repaintArea(component.originX, component.originY, component.width, component.height);
+        if (this.active && this.screen != null) {
+            if (this.height != 0) {
+                this.screen.repaintArea(this.originX, this.originY, this.width, this.height);
             } else {
-                component.screen.enterFullScreen();
+                this.screen.enterFullScreen();
             }
         }
     }

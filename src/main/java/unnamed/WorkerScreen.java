@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Base for screens that show a status line and a clock while buildNextScreen runs on its own
  * thread.
@@ -12,12 +14,12 @@ public abstract class WorkerScreen extends ScrollableList implements Runnable {
    public WorkerScreen(String title, String status) {
       this.setTitle(title);
       this.statusItem.setText(status);
-      this.statusItem.setHorizontalAlignment(1);
+      this.statusItem.setHorizontalAlignment(Graphics.HCENTER);
       this.addItem(this.statusItem);
       this.clockItem = new ClockItem();
-      this.clockItem.setHorizontalAlignment(1);
+      this.clockItem.setHorizontalAlignment(Graphics.HCENTER);
       this.addItem(this.clockItem);
-      this.setSoftKeys("Назад", (String)null);
+      this.setSoftKeys("Назад", null);
    }
 
    /**
