@@ -15,8 +15,8 @@ public final class AppSettings {
         return instance;
     }
 
-    public static boolean enabled = true;
-    public static boolean verbose = false;
+    public static boolean showTerminalNames = true;
+    public static boolean showSubagentTerminals = false;
     public static float kbReceived = 0.0f;
     public static float kbSent = 0.0f;
     public static int shortMessage = 0;
@@ -31,8 +31,8 @@ public final class AppSettings {
             while (enumerator.hasNextElement()) {
                 int index = enumerator.nextRecordId();
                 DataInputStream dis = new DataInputStream(new ByteArrayInputStream(store.getRecord(index)));
-                enabled = dis.readBoolean();
-                verbose = dis.readBoolean();
+                showTerminalNames = dis.readBoolean();
+                showSubagentTerminals = dis.readBoolean();
                 kbReceived = dis.readFloat();
                 kbSent = dis.readFloat();
                 languageIndex = dis.readInt();
@@ -46,8 +46,8 @@ public final class AppSettings {
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
-            dos.writeBoolean(enabled);
-            dos.writeBoolean(verbose);
+            dos.writeBoolean(showTerminalNames);
+            dos.writeBoolean(showSubagentTerminals);
             dos.writeFloat(kbReceived);
             dos.writeFloat(kbSent);
             dos.writeInt(languageIndex);

@@ -145,9 +145,9 @@ public final class DailyReportForm extends ScrollableList {
                 RecordIdComparator comp = new RecordIdComparator(this);
                 RecordEnumeration iter = null;
 
-                // In verbose mode every record is listed; otherwise records pass through
-                // AgentRecordFilter with Session.userId.
-                if (AppSettings.verbose) {
+                // With sub-agents' terminals shown every record is listed; otherwise records pass through
+                // AgentRecordFilter with InfoStore.terminalNumber.
+                if (AppSettings.showSubagentTerminals) {
                     iter = recordStore.enumerateRecords(null, comp, false);
                 } else {
                     AgentRecordFilter nameFilter = new AgentRecordFilter(this, InfoStore.terminalNumber);

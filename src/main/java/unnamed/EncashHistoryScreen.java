@@ -76,10 +76,10 @@ public final class EncashHistoryScreen extends ScrollableList {
                 groupCount += Integer.parseInt(agentCount);
                 groupSum += Double.parseDouble(agentSum);
 
-                // The agent name is passed only when AppSettings.enabled is set; otherwise the row
+                // The agent name is passed only when AppSettings.showTerminalNames is set; otherwise the row
                 // gets null.
                 StatusItem item = new StatusItem(this, agentId, terminalId,
-                        (AppSettings.enabled ? agentName : null),
+                        (AppSettings.showTerminalNames ? agentName : null),
                         agentCount, agentSum, orderDate);
 
                 addItem(item);

@@ -3,12 +3,12 @@ package unnamed;
 import tj.pardokht.app.MonitoringMIDlet;
 
 final class ExitConfirmScreen extends ConfirmScreen {
-	ExitConfirmScreen(MainMenuScreen agentmenuscreen, String s, String s1, BaseScreen basescreen) {
-		super(s, s1, basescreen);
+	ExitConfirmScreen(MainMenuScreen menu, String title, String message, BaseScreen returnScreen) {
+		super(title, message, returnScreen);
 	}
 
 	public final void onSelect() {
-		MonitoringMIDlet monitoringmidlet = (MonitoringMIDlet)AppBootstrap.getMidlet();
-		monitoringmidlet.exitMIDlet();
+		MonitoringMIDlet midlet = (MonitoringMIDlet)AppBootstrap.getMidlet();
+		midlet.exitMIDlet();
 	}
 }

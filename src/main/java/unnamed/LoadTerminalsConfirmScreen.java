@@ -3,9 +3,9 @@ package unnamed;
 final class LoadTerminalsConfirmScreen extends ConfirmScreen {
 	private final MainMenuScreen screen;
 	
-	LoadTerminalsConfirmScreen(MainMenuScreen agentmenuscreen, String s, String s1, BaseScreen basescreen) {
-		super(s, s1, basescreen);
-		screen = agentmenuscreen;
+	LoadTerminalsConfirmScreen(MainMenuScreen menu, String title, String message, BaseScreen returnScreen) {
+		super(title, message, returnScreen);
+		screen = menu;
 	}
 	
 	public final void onSelect() {

@@ -7,12 +7,12 @@ import tj.pardokht.app.LocalizedStrings;
 final class LoginTask extends WorkerScreen {
 	private final RegistrationScreen parent;
 	
-	LoginTask(RegistrationScreen registrationscreen, String s, String s1) {
-		super(s, s1);
-		parent = registrationscreen;
+	LoginTask(RegistrationScreen registrationScreen, String title, String message) {
+		super(title, message);
+		parent = registrationScreen;
 	}
 	
-	public final void setSoftKeys(String s, String s1) {
+	public final void setSoftKeys(String leftLabel, String rightLabel) {
 		super.setSoftKeys(null, null);
 	}
 	
@@ -71,8 +71,8 @@ final class LoginTask extends WorkerScreen {
 			InfoStore.pinCode = xmlnode1.getText();
 			Credentials.save();
 			InfoStore.save();
-			MainMenuScreen agentmenuscreen = new MainMenuScreen();
-			agentmenuscreen.show();
+			MainMenuScreen mainMenu = new MainMenuScreen();
+			mainMenu.show();
 			return null;
 		} catch(Exception exception1) {
 			RegistrationScreen.getConnection(parent).close();

@@ -10,10 +10,10 @@ public final class MessageListScreen extends ScrollableList {
 	private BaseScreen parent;
 	private Vector newsData;
 	
-	public MessageListScreen(String s, Vector vector, BaseScreen basescreen) {
-		parent = basescreen;
-		newsData = vector;
-		setTitle(s);
+	public MessageListScreen(String screenTitle, Vector messages, BaseScreen previous) {
+		parent = previous;
+		newsData = messages;
+		setTitle(screenTitle);
 		setSoftKeys(Labels.labelBack, Labels.labelRead);
 		clearItems();
 		for(int j = 0; j < newsData.size(); j++) {
@@ -69,15 +69,15 @@ public final class MessageListScreen extends ScrollableList {
 	}
 
 	protected final void onSelect() {
-		MessageItem newsitem = (MessageItem)getItem(getSelectedIndex());
-		(new MessageScreen(newsitem.nid, newsitem.title, newsitem.body, this)).show();
+		MessageItem item = (MessageItem)getItem(getSelectedIndex());
+		(new MessageScreen(item.nid, item.title, item.body, this)).show();
 	}
 
 	protected final void onDismiss() {
 		if(parent instanceof MessagesMenu) {
-			MessagesMenu messagesmenuscreen = (MessagesMenu)parent;
-			messagesmenuscreen.refresh();
-			messagesmenuscreen.setTitle(LocalizedStrings.TitleMessagesAlt[AppSettings.languageIndex] + " (" + AppSettings.shortMessage + ")");
+			MessagesMenu menu = (MessagesMenu)parent;
+			menu.refresh();
+			menu.setTitle(LocalizedStrings.TitleMessagesAlt[AppSettings.languageIndex] + " (" + AppSettings.shortMessage + ")");
 		}
 		parent.show();
 	}

@@ -107,10 +107,10 @@ public final class MonitoringScreen extends ScrollableList {
                                 RecordIntComparator rec = new RecordIntComparator(this);
                                 RecordEnumeration terminals = null;
                                 
-                                // Verbose mode lists every record; otherwise only records the
+                                // Showing sub-agents' terminals lists every record; otherwise only records the
                                 // filter accepts for the stored terminal number appear. Both are
                                 // sorted by RecordIntComparator and are not kept updated.
-                                if (AppSettings.verbose) {
+                                if (AppSettings.showSubagentTerminals) {
                                         terminals = rs.enumerateRecords(null, rec, false);
                                 } else {
                                         // only records accepted by the filter appear
@@ -154,7 +154,7 @@ public final class MonitoringScreen extends ScrollableList {
                                         sTotalBills += Double.parseDouble(billsum);
                                         
                                         // With the setting off, rows get no cashbox value.
-                                        if (AppSettings.enabled == false) {
+                                        if (AppSettings.showTerminalNames == false) {
                                                 cashbox = null;
                                         }
                                         

@@ -83,9 +83,9 @@ public final class PaySearchForm extends ScrollableList {
             RecordStore store = RecordStore.openRecordStore("tj.pardokht.app.terminals", true);
             RecordTimestampComparator comparator = new RecordTimestampComparator(this);
             RecordEnumeration records;
-            // Verbose mode lists every record. Otherwise AgentRecordFilter keeps only those
+            // Showing sub-agents' terminals lists every record. Otherwise AgentRecordFilter keeps only those
             // matching the current terminal number.
-            if (AppSettings.verbose) {
+            if (AppSettings.showSubagentTerminals) {
                records = store.enumerateRecords(null, comparator, false);
             } else {
                records = store.enumerateRecords(new AgentRecordFilter(this, InfoStore.terminalNumber), comparator, false);

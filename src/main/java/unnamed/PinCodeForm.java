@@ -7,10 +7,10 @@ public final class PinCodeForm extends ScrollableList {
 	private BaseScreen parent;
 	private TextFieldItem valueField;
 
-	public PinCodeForm(String title, BaseScreen basescreen) {
+	public PinCodeForm(String title, BaseScreen previous) {
 		setTitle(title);
 		setSoftKeys(Labels.labelBack, Labels.labelSave);
-		parent = basescreen;
+		parent = previous;
 
 		valueField = new TextFieldItem();
 		valueField.setEditorText(LocalizedStrings.LabelSecurityCode[AppSettings.languageIndex]);

@@ -4,8 +4,8 @@ import tj.pardokht.app.Labels;
 import tj.pardokht.app.LocalizedStrings;
 
 public final class SettingsMenu extends BackForm {
-	public SettingsMenu(String s, BaseScreen basescreen) {
-		super(s, basescreen);
+	public SettingsMenu(String title, BaseScreen previous) {
+		super(title, previous);
 		setSoftKeys(Labels.labelBack, Labels.labelSelect);
 		addEntry(new LoginScreen(LocalizedStrings.TitleAuthParameters[AppSettings.languageIndex], this));
 		addEntry(new PinCodeForm(LocalizedStrings.TitleCodeProtection[AppSettings.languageIndex], this));

@@ -96,7 +96,7 @@ extends ScrollableList
 			{
 				store= RecordStore.openRecordStore("tj.pardokht.app.terminals", true);
 				RecordOrderComparator comparator= new RecordOrderComparator(this);
-				if(AppSettings.verbose)
+				if(AppSettings.showSubagentTerminals)
 				{
 					pendingList= store.enumerateRecords(null, comparator, false);
 				}

@@ -39,7 +39,7 @@ public final class TerminalListTask extends WorkerScreen {
 			}
 
 			int isAgentRequest = 0;
-			if(AppSettings.verbose) {
+			if(AppSettings.showSubagentTerminals) {
 				isAgentRequest = 1;
 			}
 

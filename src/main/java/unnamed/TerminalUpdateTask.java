@@ -41,7 +41,7 @@ public final class TerminalUpdateTask extends WorkerScreen {
 			if(!connection.send("http://server.example/monitor.php"))
 				throw new IOException(LocalizedStrings.MessageNoServerAccess[AppSettings.languageIndex]);
 			int i = 0;
-			if(AppSettings.verbose)
+			if(AppSettings.showSubagentTerminals)
 				i = 1;
 			String s = (new StringBuffer()).append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><request><version>2.1</version><requestNum>ASOM_SHORT_MONITOR</requestNum><terminalNum>").append(Credentials.terminalNumber).append("</terminalNum>").append("<login>").append(Credentials.login).append("</login>").append("<password>").append(Credentials.passwordHash).append("</password>").append("<clientType>ASOMONITOR</clientType>").append("<agent>").append(Integer.toString(i)).append("</agent>").append("</request>").toString();
 			AppSettings.kbSent += (float)s.length() / 1024F;

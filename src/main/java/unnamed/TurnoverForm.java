@@ -117,7 +117,7 @@ public final class TurnoverForm extends ScrollableList {
                 store = RecordStore.openRecordStore("tj.pardokht.app.terminals", true);
                 RecordNumberComparator rnc = new RecordNumberComparator(this);
                 RecordEnumeration enumerator = null;
-                if (AppSettings.verbose) {
+                if (AppSettings.showSubagentTerminals) {
                     enumerator = store.enumerateRecords(null, rnc, false);
                 } else {
                     TurnoverRecordFilter rf = new TurnoverRecordFilter(

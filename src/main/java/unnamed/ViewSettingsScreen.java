@@ -11,9 +11,9 @@ public final class ViewSettingsScreen extends ScrollableList
 	/** Указатель на окно, которое следует отобразить при возврате */
 	private BaseScreen    callback;
 	/** Флажок первого параметра */
-	private CheckBoxItem  primaryList;
+	private CheckBoxItem  terminalNamesBox;
 	/** Флажок второго параметра */
-	private CheckBoxItem  secondaryList;
+	private CheckBoxItem  subagentTerminalsBox;
 
 	/**
 	 * Создаёт окно отображения параметров программы
@@ -25,15 +25,15 @@ public final class ViewSettingsScreen extends ScrollableList
 
 		// Создаём список
 		this.callback = callback;
-		this.primaryList   = new CheckBoxItem();
-		this.primaryList.setText(LocalizedStrings.OptionShowTerminalName[AppSettings.languageIndex]);
-		this.primaryList.setChecked(AppSettings.enabled);
-		this.addItem(primaryList);
+		this.terminalNamesBox   = new CheckBoxItem();
+		this.terminalNamesBox.setText(LocalizedStrings.OptionShowTerminalName[AppSettings.languageIndex]);
+		this.terminalNamesBox.setChecked(AppSettings.showTerminalNames);
+		this.addItem(terminalNamesBox);
 
-		this.secondaryList   = new CheckBoxItem();
-		this.secondaryList.setText(LocalizedStrings.OptionShowSubagentTerminals[AppSettings.languageIndex]);
-		this.secondaryList.setChecked(AppSettings.verbose);
-		this.addItem(secondaryList);
+		this.subagentTerminalsBox   = new CheckBoxItem();
+		this.subagentTerminalsBox.setText(LocalizedStrings.OptionShowSubagentTerminals[AppSettings.languageIndex]);
+		this.subagentTerminalsBox.setChecked(AppSettings.showSubagentTerminals);
+		this.addItem(subagentTerminalsBox);
 	}
 
 	/**
@@ -41,8 +41,8 @@ public final class ViewSettingsScreen extends ScrollableList
 	 */
 	protected final void onSelect()
 	{
-		AppSettings.enabled  = this.primaryList.isChecked();
-		AppSettings.verbose  = this.secondaryList.isChecked();
+		AppSettings.showTerminalNames  = this.terminalNamesBox.isChecked();
+		AppSettings.showSubagentTerminals  = this.subagentTerminalsBox.isChecked();
 
 		AppSettings.save();
 		this.callback.show();

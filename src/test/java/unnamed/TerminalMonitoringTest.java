@@ -26,15 +26,15 @@ public class TerminalMonitoringTest extends AppHarness {
 	@Test
 	public void theListShowsTheStoredTerminalsAsTheViewSettingsSay() throws Exception {
 		signIn();
-		AppSettings.verbose = true;
+		AppSettings.showSubagentTerminals = true;
 		loadTerminals();
 		focus(0);
 		press(FIRE);
 		waitFor(MonitoringScreen.class);
 		assertEquals("Мониторинг|2005 (0/0) Больница|2004 (0/0) Университет|2003 (0/0) Рынок Корвон|2002 (0/0) Вокзал"
 				+ "|2001 (0/0) ТЦ Садбарг|Кол-во: 0 Сумма: 0.0|Работают с ошибками: 5", rows());
-		AppSettings.verbose = false;
-		AppSettings.enabled = false;
+		AppSettings.showSubagentTerminals = false;
+		AppSettings.showTerminalNames = false;
 		press(RIGHT);
 		waitFor(MainMenuScreen.class);
 		press(FIRE);

@@ -10,7 +10,7 @@ public class TerminalUpdateTest extends AppHarness {
 	@Test
 	public void updateGivesEachStoredTerminalItsStatusAndBills() throws Exception {
 		signIn();
-		AppSettings.verbose = true;
+		AppSettings.showSubagentTerminals = true;
 		press(FIRE);
 		waitFor(AlertScreen.class);
 		press(LEFT);

@@ -15,8 +15,8 @@ public class ViewSettingsTest extends AppHarness {
 		waitFor(ViewSettingsScreen.class);
 		press(FIRE, DOWN, FIRE, LEFT);
 		waitFor(SettingsMenu.class);
-		assertEquals(false, AppSettings.enabled);
-		assertEquals(true, AppSettings.verbose);
+		assertEquals(false, AppSettings.showTerminalNames);
+		assertEquals(true, AppSettings.showSubagentTerminals);
 		java.io.DataInputStream saved = record("tj.pardokht.app.settings");
 		assertEquals(false, saved.readBoolean());
 		assertEquals(true, saved.readBoolean());
