@@ -3,7 +3,7 @@ package unnamed;
 import tj.pardokht.app.LocalizedStrings;
 
 /**
- * Lists terminal number and login, password, and password hash, each under a bold heading.
+ * Lists the agent's id and name, INN and phone, each under a bold heading.
  * Headings use colour 255 (0x0000FF) and values 5592405 (0x555555).
  */
 public final class AboutAgentScreen extends ScrollableList {
@@ -21,11 +21,11 @@ public final class AboutAgentScreen extends ScrollableList {
       WrappedTextItem textItem;
       (textItem = new WrappedTextItem()).setFont(Fonts.plainSmall);
       textItem.setColor(5592405);
-      // Shown as number, then " - ", then login, for example "12 - name".
+      // Shown as id, then " - ", then name, for example "12 - name".
       textItem.setText(new StringBuffer()
-         .append(InfoStore.terminalNumber)
+         .append(InfoStore.agentId)
          .append(" - ")
-         .append(InfoStore.login)
+         .append(InfoStore.agentName)
          .toString());
       this.addItem(textItem);
       (heading = new StringItem()).setFont(Fonts.boldSmall);
@@ -34,7 +34,7 @@ public final class AboutAgentScreen extends ScrollableList {
       this.addItem(heading);
       (heading = new StringItem()).setFont(Fonts.plainSmall);
       heading.setColor(5592405);
-      heading.setText(InfoStore.password);
+      heading.setText(InfoStore.inn);
       this.addItem(heading);
       (heading = new StringItem()).setFont(Fonts.boldSmall);
       heading.setColor(255);
@@ -42,7 +42,7 @@ public final class AboutAgentScreen extends ScrollableList {
       this.addItem(heading);
       (textItem = new WrappedTextItem()).setFont(Fonts.plainSmall);
       textItem.setColor(5592405);
-      textItem.setText(InfoStore.passwordHash);
+      textItem.setText(InfoStore.phone);
       this.addItem(textItem);
    }
 

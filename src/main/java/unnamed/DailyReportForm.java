@@ -146,11 +146,11 @@ public final class DailyReportForm extends ScrollableList {
                 RecordEnumeration iter = null;
 
                 // With sub-agents' terminals shown every record is listed; otherwise records pass through
-                // AgentRecordFilter with InfoStore.terminalNumber.
+                // AgentRecordFilter with InfoStore.agentId.
                 if (AppSettings.showSubagentTerminals) {
                     iter = recordStore.enumerateRecords(null, comp, false);
                 } else {
-                    AgentRecordFilter nameFilter = new AgentRecordFilter(this, InfoStore.terminalNumber);
+                    AgentRecordFilter nameFilter = new AgentRecordFilter(this, InfoStore.agentId);
                     iter = recordStore.enumerateRecords(nameFilter, comp, false);
                 }
 

@@ -25,29 +25,29 @@ public final class InfoStore {
 	private static RecordStore store;
 
 	/**
-	 * Терминал.
+	 * Код агента.
 	 */
-	public static String terminalNumber = ""; 
+	public static String agentId = ""; 
 	
 	/**
-	 * Логин.
+	 * Название агента.
 	 */
-	public static String login = "";
+	public static String agentName = "";
 	
 	/**
-	 * Открытый пароль.
+	 * ИНН агента.
 	 */
-	public static String password = "";
+	public static String inn = "";
 	
 	/**
-	 * Хэш пароля.
+	 * Телефон агента.
 	 */
-	public static String passwordHash = "";
+	public static String phone = "";
 	
 	/**
-	 * ПИН.
+	 * Курс доллара.
 	 */
-	public static String pinCode = "";	
+	public static String currencyUsd = "";	
 		
 	// Загружаем сохраненные данные.
 	static {
@@ -64,11 +64,11 @@ public final class InfoStore {
 				byte[] buffer = store.getRecord(recordId);
 				DataInputStream dataStream = new DataInputStream(new ByteArrayInputStream(buffer));
 				
-				terminalNumber = dataStream.readUTF();
-				login = dataStream.readUTF();
-				password = dataStream.readUTF();
-				passwordHash = dataStream.readUTF();
-				pinCode = dataStream.readUTF();
+				agentId = dataStream.readUTF();
+				agentName = dataStream.readUTF();
+				inn = dataStream.readUTF();
+				phone = dataStream.readUTF();
+				currencyUsd = dataStream.readUTF();
 			}
 
 			enumeration.destroy();
@@ -85,11 +85,11 @@ public final class InfoStore {
 			DataOutputStream dataStream = new DataOutputStream(byteStream);
 
 			// Записываем данные.
-			dataStream.writeUTF(InfoStore.terminalNumber);
-			dataStream.writeUTF(InfoStore.login);
-			dataStream.writeUTF(InfoStore.password);
-			dataStream.writeUTF(InfoStore.passwordHash);
-			dataStream.writeUTF(InfoStore.pinCode);
+			dataStream.writeUTF(InfoStore.agentId);
+			dataStream.writeUTF(InfoStore.agentName);
+			dataStream.writeUTF(InfoStore.inn);
+			dataStream.writeUTF(InfoStore.phone);
+			dataStream.writeUTF(InfoStore.currencyUsd);
 						
 			dataStream.flush();
 			byte[] buffer = byteStream.toByteArray();

@@ -52,23 +52,23 @@ final class LoginTask extends WorkerScreen {
 			xmlnode1 = xmlnode.findByPath("response/info/id_agent");
 			if(xmlnode1 == null)
 				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
-			InfoStore.terminalNumber = xmlnode1.getText();
+			InfoStore.agentId = xmlnode1.getText();
 			xmlnode1 = xmlnode.findByPath("response/info/name");
 			if(xmlnode1 == null)
 				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
-			InfoStore.login = xmlnode1.getText();
+			InfoStore.agentName = xmlnode1.getText();
 			xmlnode1 = xmlnode.findByPath("response/info/inn");
 			if(xmlnode1 == null)
 				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
-			InfoStore.password = xmlnode1.getText();
+			InfoStore.inn = xmlnode1.getText();
 			xmlnode1 = xmlnode.findByPath("response/info/phone");
 			if(xmlnode1 == null)
 				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
-			InfoStore.passwordHash = xmlnode1.getText();
+			InfoStore.phone = xmlnode1.getText();
 			xmlnode1 = xmlnode.findByPath("response/currency_usd");
 			if(xmlnode1 == null)
 				throw new Exception(LocalizedStrings.MessageUnknownFormat[AppSettings.languageIndex]);
-			InfoStore.pinCode = xmlnode1.getText();
+			InfoStore.currencyUsd = xmlnode1.getText();
 			Credentials.save();
 			InfoStore.save();
 			MainMenuScreen mainMenu = new MainMenuScreen();

@@ -108,13 +108,13 @@ public final class MonitoringScreen extends ScrollableList {
                                 RecordEnumeration terminals = null;
                                 
                                 // Showing sub-agents' terminals lists every record; otherwise only records the
-                                // filter accepts for the stored terminal number appear. Both are
+                                // filter accepts for the stored agent id appear. Both are
                                 // sorted by RecordIntComparator and are not kept updated.
                                 if (AppSettings.showSubagentTerminals) {
                                         terminals = rs.enumerateRecords(null, rec, false);
                                 } else {
                                         // only records accepted by the filter appear
-                                        terminals = rs.enumerateRecords(new MonitoringRecordFilter(this, InfoStore.terminalNumber), rec, false);
+                                        terminals = rs.enumerateRecords(new MonitoringRecordFilter(this, InfoStore.agentId), rec, false);
                                 }
                                 int id, type;
                                 String name, billcount, billsum;

@@ -84,11 +84,11 @@ public final class PaySearchForm extends ScrollableList {
             RecordTimestampComparator comparator = new RecordTimestampComparator(this);
             RecordEnumeration records;
             // Showing sub-agents' terminals lists every record. Otherwise AgentRecordFilter keeps only those
-            // matching the current terminal number.
+            // matching the agent id.
             if (AppSettings.showSubagentTerminals) {
                records = store.enumerateRecords(null, comparator, false);
             } else {
-               records = store.enumerateRecords(new AgentRecordFilter(this, InfoStore.terminalNumber), comparator, false);
+               records = store.enumerateRecords(new AgentRecordFilter(this, InfoStore.agentId), comparator, false);
             }
 
             // Clears entries from an earlier load.

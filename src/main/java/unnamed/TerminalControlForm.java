@@ -102,7 +102,7 @@ extends ScrollableList
 				}
 				else
 				{
-					pendingList= store.enumerateRecords(new TerminalControlRecordFilter(this, InfoStore.terminalNumber), comparator, false);
+					pendingList= store.enumerateRecords(new TerminalControlRecordFilter(this, InfoStore.agentId), comparator, false);
 				}
 
 				terminalEntries.setSize(0);

@@ -122,7 +122,7 @@ public final class TurnoverForm extends ScrollableList {
                 } else {
                     TurnoverRecordFilter rf = new TurnoverRecordFilter(
                         this,
-                        InfoStore.terminalNumber
+                        InfoStore.agentId
                     );
                     enumerator = store.enumerateRecords(rf, rnc, false);
                 }

@@ -25,7 +25,7 @@ public class SignInTest extends AppHarness {
 		assertEquals("Главное меню", menu.getTitle());
 		assertTrue(texts(), menu.getItem(8) != null && menu.getItem(9) == null);
 		assertEquals("827ccb0eea8a706c4c34a16891f84e7b", Credentials.passwordHash);
-		assertEquals("500", InfoStore.terminalNumber);
+		assertEquals("500", InfoStore.agentId);
 		assertEquals(1, RecordStore.openRecordStore("tj.pardokht.app.auth", false).getNumRecords());
 	}
 }
